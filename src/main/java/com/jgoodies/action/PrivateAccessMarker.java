@@ -1,0 +1,9 @@
+package com.jgoodies.action;
+
+/**
+ * Marker type passed as an extra constructor argument.
+ * 
+ */
+class PrivateAccessMarker {
+
+}

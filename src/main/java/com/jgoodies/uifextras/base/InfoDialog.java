@@ -1,0 +1,149 @@
+package com.jgoodies.uifextras.base;
+
+import com.jgoodies.action.Application;
+import com.jgoodies.dialog.p;
+import com.jgoodies.uifextras.panel.HeaderPanel;
+import com.jgoodies.uifextras.table.ComponentFactory;
+
+import java.awt.BorderLayout;
+import java.awt.Frame;
+
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
+import javax.swing.border.Border;
+
+/**
+ * Describes a dialog that shows application info in two tabs.
+ */
+public final class InfoDialog extends p {
+
+    private final String title;
+    private final String version;
+    private final String author;
+
+    public InfoDialog(Frame owner, String title, String version, String author) {
+        super(owner);
+        this.title = title;
+        this.version = version;
+        this.author = author;
+    }
+
+    @Override
+    protected JComponent h() {
+        return new HeaderPanel(s[11] + version,
+                     s[10],
+                     resources4.b(s[9]));
+    }
+
+    @Override
+    protected JComponent i() {
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.add(createTabs(), s[7]);
+        panel.add(createButtonBar(), s[6]);
+        return panel;
+    }
+
+    protected JComponent createTabs() {
+        JTabbedPane tabs = new JTabbedPane();
+        tabs.add(s[0], createAboutPanel());
+        tabs.add(s[1], createDetailsPanel());
+        return tabs;
+    }
+
+    private JPanel createAboutPanel() {
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.add(ComponentFactory.createWrappingTextArea(
+                getVersionText()));
+        panel.setPreferredSize(com.jgoodies.d.i.h.e.a(280));
+        panel.setBorder(com.jgoodies.c.b.a_2.h);
+        panel.setOpaque(false);
+        return panel;
+    }
+
+    private JPanel createDetailsPanel() {
+        JPanel panel = new JPanel(new BorderLayout());
+        JTextArea textArea = new JTextArea(getDetailsText());
+        textArea.setEditable(false);
+        panel.add(new JScrollPane(textArea));
+        panel.setPreferredSize(com.jgoodies.d.i.h.e.a(280));
+        panel.setBorder(com.jgoodies.c.b.a_2.h);
+        panel.setOpaque(false);
+        return panel;
+    }
+
+    /**
+     * Creates and returns the button bar.
+     *
+     * @return the built button bar
+     */
+    private JComponent createButtonBar() {
+        com.jgoodies.c.a.b builder = new com.jgoodies.c.a.b();
+        builder.i();
+        builder.j();
+        builder.a(createCloseButton());
+        builder.k();
+        builder.a(a(true));
+        return builder.b();
+    }
+
+    private JButton createCloseButton() {
+        JButton closeButton = new JButton(s[8]);
+        closeButton.addActionListener(new CloseListener(this));
+        return closeButton;
+    }
+
+    @Override
+    protected Border n() {
+        return j_2;
+    }
+
+    @Override
+    protected void a(JComponent content) {
+        com.jgoodies.d.i.h.e.a(content);
+    }
+
+    private String getVersionText() {
+        return resources4.a(s[2], title, version);
+    }
+
+    private String getDetailsText() {
+        return s[5] + title + "\n" +
+            s[4] + version + s[3] + author;
+    }
+
+    static String detailsText(InfoDialog dialog) {
+        return dialog.getDetailsText();
+    }
+
+    private static char[] decodeChars(final String s) {
+        final char[] c = s.toCharArray();
+        if (c.length < 2) {
+          c[0] ^= 127;
+        }
+        return c;
+    }
+
+    private static String decodeString(final char[] s) {
+        for (int i = 0, l = s.length; i < l; i++) {
+          s[i] ^= (i % 5 == 0) ? 8 : ((i % 5 == 1) ? 29
+              : ((i % 5 == 2) ? 27 : ((i % 5 == 3) ? 114 : 127)));
+        }
+        return new String(s).intern();
+    }
+
+    private static final com.jgoodies.a.l resources4 = Application.a(InfoDialog.class);
+
+    private static final String[] s = {
+            decodeString(decodeChars("")),
+            decodeString(decodeChars("")), decodeString(decodeChars("")),
+            decodeString(decodeChars("")), decodeString(decodeChars("")),
+            decodeString(decodeChars("")), decodeString(decodeChars("")),
+            decodeString(decodeChars("")), decodeString(decodeChars("")),
+            decodeString(decodeChars("")), decodeString(decodeChars("")),
+            decodeString(decodeChars(""))
+    };
+}

@@ -1,0 +1,95 @@
+package com.jgoodies.uifextras.base;
+
+import com.jgoodies.action.Application;
+import com.jgoodies.uifextras.panel.BackgroundPanel;
+import com.jgoodies.uifextras.table.ComponentFactory;
+
+import java.awt.Color;
+import java.awt.Graphics;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+
+/**
+ * A panel that shows a summary of the application specifics.
+ */
+public class SummaryPanel extends BackgroundPanel implements PanelHost {
+
+    private final static com.jgoodies.a.l resources = Application.a(SummaryPanel.class);
+
+    private JLabel titleLabel;
+    private JLabel versionLabel;
+    private JLabel authorLabel;
+    private JComponent descriptionLabel;
+
+    private void createLabels() {
+        Color color = Color.DARK_GRAY;
+        titleLabel = ComponentFactory.createLabel(
+                s[0], 0, color);
+        versionLabel = new JLabel(
+                resources.b(s[3]));
+        authorLabel = ComponentFactory.createLabel(
+                resources.a(s[1]), 0, color);
+        descriptionLabel = ComponentFactory.createWrappingTextArea(
+                resources.a(s[2]));
+        descriptionLabel.setForeground(Color.BLACK);
+    }
+
+    // Public API **************************************************************
+
+    /**
+     * Lays out this panel with the given button bar below the summary.
+     *
+     * @param buttonBar the button bar below this summary panel
+     */
+    @Override
+    public void buildContent(JComponent buttonBar) {
+        boolean debugMode = UserAcceptance.debugMode;
+        createLabels();
+        buttonBar.setBorder(com.jgoodies.c.b.a_2.a(s[7]));
+
+        com.jgoodies.c.c.h columnSpecs = new com.jgoodies.c.c.h(s[4], s[6]);
+        com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(columnSpecs, this);
+        builder.a(com.jgoodies.c.b.a_2.a(s[5]));
+
+        com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
+        builder.a(titleLabel, cc.a(1, 1));
+        builder.a(versionLabel, cc.a(1, 2));
+        builder.a(authorLabel, cc.a(1, 3));
+        builder.a(descriptionLabel, cc.a(1, 5, 3));
+        builder.a(buttonBar, cc.a(1, 6, 3));
+        if (debugMode) {
+            com.jgoodies.b.b.l.c_2 = !com.jgoodies.b.b.l.c_2;
+        }
+    }
+
+    @Override
+    public void paintComponent(Graphics graphics) {
+        BackgroundPanel.paintBackground(graphics, this, getWidth(), getHeight(), false);
+    }
+
+    private static char[] decodeChars(final String s) {
+        final char[] c = s.toCharArray();
+        if (c.length < 2) {
+          c[0] ^= 123;
+        }
+        return c;
+    }
+
+    private static String decodeString(final char[] s) {
+        for (int i = 0, l = s.length; i < l; i++) {
+          s[i] ^= (i % 5 == 0) ? 37 : ((i % 5 == 1) ? 126
+              : ((i % 5 == 2) ? 64 : ((i % 5 == 3) ? 91 : 123)));
+        }
+        return new String(s).intern();
+    }
+
+    private static final String[] s = {
+            decodeString(decodeChars("")),
+            decodeString(decodeChars("")), decodeString(decodeChars("")),
+            decodeString(decodeChars("")), decodeString(decodeChars("")),
+            decodeString(decodeChars("")), decodeString(decodeChars("")),
+            decodeString(decodeChars(""))
+    };
+
+}

@@ -1,0 +1,220 @@
+package com.jgoodies.validation.c.b;
+
+import com.jgoodies.b.e.q;
+import com.jgoodies.validation.c.b.a.a_2;
+import com.jgoodies.validation.c.b.a.b;
+import com.jgoodies.validation.c.e.l;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JFormattedTextField;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.text.DateFormatter;
+import javax.swing.text.DefaultFormatter;
+import javax.swing.text.DefaultFormatterFactory;
+
+/**
+ * Demonstrates usage of various {@link javax.swing.text.JFormattedTextField
+ * JFormattedTextField} date formats.
+ */
+public final class e extends com.jgoodies.validation.c.e.e {
+
+	// Launching ***********************************************************
+
+	/**
+	 * Launches this demo.
+	 */
+	public static void main( final String[] args) {
+		launch(e.class, args);
+	}
+
+	@Override
+	protected void a(final String[] args) {
+		final JFrame frame = a(
+
+		z[10]
+
+		);
+		frame.add(buildPanel());
+		a(frame);
+	}
+
+	// Building ************************************************************
+
+	/**
+	 * Builds and answers the content panel.
+	 *
+	 * @return the panel with form fields and buttons
+	 */
+	public JComponent buildPanel() {
+		final boolean toggleStateVal = c.a;
+		final com.jgoodies.c.c.h header = new com.jgoodies.c.c.h(z[12]
+
+		);
+		final com.jgoodies.c.a.g builder =
+
+		new com.jgoodies.c.a.g(header);
+		builder.p();
+		builder.o().setFocusTraversalPolicy(l.a);
+
+		c.a(builder, z[11]
+
+		);
+
+		final List<JFormattedTextField> fieldList =
+
+		a(builder);
+
+		final String dateFormatText = DateFormat.getDateInstance().format(new GregorianCalendar(67, Calendar.DECEMBER, 5)
+				.getTime());
+
+		c.a(builder, fieldList,
+
+				dateFormatText, z[13] + dateFormatText
+
+		);
+
+		final JPanel panel = builder.o();
+
+		if (toggleStateVal) {
+			com.jgoodies.b.b.l.c_2 = !com.jgoodies.b.b.l.c_2;
+		}
+		return panel;
+	}
+
+	/**
+	 * Creates and answers the list of formatted text fields.
+	 * Adds a row for each field to the given demos builder.
+	 *
+	 * @param builder
+	 *            the panel builder used to build this rows
+	 * @return the list of fields
+	 */
+	private List<JFormattedTextField> a( final com.jgoodies.c.a.g builder) {
+
+		final JFormattedTextField dateField = new JFormattedTextField(new Date());
+
+		final JFormattedTextField integerField = new JFormattedTextField(DateFormat.getDateInstance());
+
+		final DateFormat format1 = DateFormat.getDateInstance(DateFormat.SHORT);
+		final DateFormatter formatter1 = new DateFormatter(format1);
+		final JFormattedTextField formatField1 = new JFormattedTextField(formatter1);
+
+		final a_2 format2 = new a_2();
+		final DateFormatter formatter2 = new DateFormatter(format2);
+		final JFormattedTextField formatField2 = new JFormattedTextField(formatter2);
+
+		final com.jgoodies.validation.a.d format3 = new com.jgoodies.validation.a.d();
+		final JFormattedTextField rangeField = new JFormattedTextField(format3);
+
+		final com.jgoodies.validation.a.d defaultFormat = new com.jgoodies.validation.a.d(false,
+		true);
+		final com.jgoodies.validation.a.d displayFormat = new com.jgoodies.validation.a.d(true,
+		true);
+		final DefaultFormatterFactory factory = new DefaultFormatterFactory(defaultFormat, // default Format
+				displayFormat // display Format
+		);
+		final JFormattedTextField mixedFormatField = new JFormattedTextField(factory);
+
+		final com.jgoodies.validation.a.c format4 = new com.jgoodies.validation.a.c();
+		final JFormattedTextField nullField = new JFormattedTextField(format4);
+
+		final Date defaultEpoch = new Date(0L);
+		final com.jgoodies.validation.a.c format5 = new com.jgoodies.validation.a.c(defaultEpoch);
+		final JFormattedTextField epochField = new JFormattedTextField(format5);
+		epochField.setValue(defaultEpoch);
+
+		final DefaultFormatter formatter3 = new com.jgoodies.validation.a.d();
+		formatter3.setCommitsOnValidEdit(true);
+		final JFormattedTextField commitField = new JFormattedTextField(formatter3);
+
+		final JFormattedTextField commitField2 = com.jgoodies.validation.c.e.a_2.createDateField(new q());
+
+		// Used as common format for all fields.
+		final b stringValueFormat = new b(DateFormat.getDateInstance());
+
+		final List<JFormattedTextField> fieldList = new LinkedList<>();
+
+		fieldList.add(c.a( builder, z[1], dateField, stringValueFormat));
+		fieldList.add(c.a( builder, z[5], integerField, stringValueFormat));
+		fieldList.add(c.a( builder, z[9], nullField, stringValueFormat));
+		fieldList.add(c.a( builder, z[2], epochField, stringValueFormat));
+		fieldList.add(c.a( builder, z[7], formatField1,stringValueFormat));
+		fieldList.add(c.a( builder, z[8], formatField2,stringValueFormat));
+		fieldList.add(c.a( builder, z[6], rangeField, stringValueFormat));
+		fieldList.add(c.a( builder, z[4], mixedFormatField,stringValueFormat));
+		fieldList.add(c.a( builder, z[3], commitField, stringValueFormat));
+		fieldList.add(c.a( builder, z[0], commitField2,stringValueFormat));
+
+		return fieldList;
+	}
+
+	// Encoded texts *********************************************************
+
+	private static final String[] z = {
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+	};
+
+	// Helper Code -----------------------------------
+
+	/*
+	 * Converts the encoded String to a char[]; a string shorter than two
+	 * chars gets its first char masked.
+	 */
+	private static char[] z(final String str) {
+		final char[] chars = str.toCharArray();
+		if (chars.length < 2) {
+			chars[0] ^= 0x1f;
+
+		}
+		return chars;
+	}
+
+	/*
+	 * Decodes the char[] and converts to a String. Is used to obtain the literal
+	 * String constants.
+	 */
+	private static String z(final char[] text) {
+		for (int i = 0, max = text.length; i < max; i++) {
+			text[i] ^= i % 5 == 0 ? 86 : i % 5 == 1 ? 57 : i % 5 == 2 ? 1
+					: i % 5 == 3 ? 83 : 31;
+
+		}
+		return new String(text).intern();
+	}
+}

@@ -1,0 +1,208 @@
+package com.jgoodies.validation.c.b;
+
+import com.jgoodies.validation.c.e.l;
+
+import java.text.NumberFormat;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JFormattedTextField;
+import javax.swing.JFrame;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Demonstrates the behavior of formatted integer fields.
+ */
+public final class f extends com.jgoodies.validation.c.e.e {
+
+	// Launching ***********************************************************
+
+	/**
+	 * Launches this demo.
+	 */
+	public static void main( final String[] args) {
+		launch(f.class, args);
+	}
+
+	@Override
+	protected void a(final String[] args) {
+		final JFrame frame = a(
+
+		z[0]
+
+		);
+		frame.add(buildPanel());
+		a(frame);
+	}
+
+	// Building ************************************************************
+
+	/**
+	 * Builds and answers the demo's content panel.
+	 *
+	 * @return the constructed content panel
+	 */
+	public JComponent buildPanel() {
+		final com.jgoodies.c.c.h header = new com.jgoodies.c.c.h(z[4]
+
+		);
+		final com.jgoodies.c.a.g builder =
+
+		new com.jgoodies.c.a.g(header);
+		builder.p();
+		builder.o().setFocusTraversalPolicy(l.a);
+
+		c.a(builder, z[3]
+
+		);
+		c.a(builder, a(builder), z[2],
+				z[5]
+
+		);
+
+		return builder.o();
+	}
+
+	private List<JTextComponent> a( final com.jgoodies.c.a.g builder) {
+		final List<JTextComponent> result = new LinkedList<>();
+
+		result.add(a(builder, JFormattedTextField.COMMIT));
+		result.add(a(builder,
+		JFormattedTextField.COMMIT_OR_REVERT));
+		// 16 selects a field that uses an input verifier
+		result.add(a(builder,
+				16));
+
+		builder.a(z[1]);
+		builder.d(2);
+
+		result.add(a(builder,
+				JFormattedTextField.PERSIST));
+		result.add(a(builder,
+				JFormattedTextField.REVERT));
+
+		return result;
+	}
+
+	/**
+	 * Creates and answers a labeled numeric field with the given focus lost
+	 * behavior.
+	 * Uses the builder to add the row.
+	 *
+	 * @param builder
+	 *            the panel builder used to compose the UI
+	 * @param focusLostBehavior
+	 *            one of the JFormattedTextField focus lost constants, or 16
+	 *            for a field that uses an input verifier
+	 * @return the newly created labeled numeric field
+	 */
+	private JTextComponent a( final com.jgoodies.c.a.g builder,
+			final int focusLostBehavior) {
+		return c.a(builder, b(focusLostBehavior),
+				a(focusLostBehavior),
+				NumberFormat.getIntegerInstance());
+	}
+
+	/**
+	 * Creates and answers a numeric field that uses the given focus lost
+	 * behavior.
+	 *
+	 * @param focusLostBehavior
+	 *            one of the JFormattedTextField focus lost constants, or 16
+	 *            for a field that commits and uses an input verifier
+	 * @return the created numeric field
+	 * @see #a(com.jgoodies.c.a.g, int)
+	 */
+	private JFormattedTextField a(
+			final int focusLostBehavior) {
+		final Integer defaultValue = 42;
+		final boolean useVerifier = focusLostBehavior == 16;
+		final JFormattedTextField field = new JFormattedTextField(defaultValue);
+		field
+				.setFocusLostBehavior(useVerifier ? JFormattedTextField.COMMIT
+						: focusLostBehavior);
+		if (useVerifier) {
+			field.setInputVerifier(new i());
+		}
+		return field;
+	}
+
+	private String b(
+
+	final int focusLostBehavior) {
+		switch (focusLostBehavior) {
+		case JFormattedTextField.COMMIT:
+			return z[8];
+		case JFormattedTextField.COMMIT_OR_REVERT:
+			return z[9];
+		case 16:
+			return z[11];
+		case JFormattedTextField.PERSIST:
+			return z[7];
+		case JFormattedTextField.REVERT:
+			return z[6];
+		default:
+			return z[10];
+		}
+	}
+
+	// Encoded texts *********************************************************
+
+	private static final String[] z = {
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+	};
+
+	// Helper Code -----------------------------------
+
+	/*
+	 * Converts the encoded String to a char[]; a string shorter than two
+	 * chars gets its first char masked.
+	 */
+	private static char[] z(final String str) {
+		final char[] chars = str.toCharArray();
+		if (chars.length < 2) {
+
+			chars[0] ^= 0x2c;
+
+		}
+		return chars;
+	}
+
+	/*
+	 * Decodes the char[] and converts to a String. Is used to obtain the literal
+	 * String constants.
+	 */
+	private static String z(final char[] text) {
+		for (int i = 0, max = text.length; i < max; i++) {
+			text[i] ^= i % 5 == 0 ? 95 : i % 5 == 1 ? 59 : i % 5 == 2 ? 124
+					: i % 5 == 3 ? 9 : 44;
+
+		}
+		return new String(text).intern();
+	}
+}

@@ -1,0 +1,206 @@
+package com.jgoodies.validation.c.b;
+
+import com.jgoodies.validation.c.b.a.b;
+import com.jgoodies.validation.c.b.b.a_2;
+import com.jgoodies.validation.c.e.l;
+
+import java.text.NumberFormat;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JFormattedTextField;
+import javax.swing.JFrame;
+import javax.swing.text.DefaultFormatter;
+import javax.swing.text.DefaultFormatterFactory;
+import javax.swing.text.NumberFormatter;
+
+/**
+ * Demonstrates usage of various {@link javax.swing.text.JFormattedTextField
+ * JFormattedTextField} number formats.
+ */
+public final class g extends com.jgoodies.validation.c.e.e {
+
+	// Launching ***********************************************************
+
+	/**
+	 * Launches this demo.
+	 */
+	public static void main( final String[] args) {
+		launch(g.class, args);
+	}
+
+	@Override
+	protected void a(final String[] args) {
+		final JFrame frame = a(
+
+		z[13]
+
+		);
+		frame.add(buildPanel());
+		a(frame);
+	}
+
+	// Building ************************************************************
+
+	/**
+	 * Builds and answers the content panel.
+	 *
+	 * @return the panel with form fields and buttons
+	 */
+	public JComponent buildPanel() {
+		final com.jgoodies.c.c.h header = new com.jgoodies.c.c.h(z[9]
+
+		);
+		final com.jgoodies.c.a.g builder =
+
+		new com.jgoodies.c.a.g(header);
+		builder.p();
+		builder.o().setFocusTraversalPolicy(l.a);
+
+		c.a(builder, z[10]
+
+		);
+
+		c.a(builder, a(builder), z[12],
+				z[11]
+
+		);
+
+		return builder.o();
+	}
+
+	/**
+	 * Creates and answers the list of formatted text fields.
+	 * Adds a row for each field to the given demos builder.
+	 *
+	 * @param builder
+	 *            the panel builder used to build this rows
+	 * @return the list of fields
+	 */
+	private List<JFormattedTextField> a( final com.jgoodies.c.a.g builder) {
+
+		final JFormattedTextField longField = new JFormattedTextField(Long.valueOf(42));
+
+		final JFormattedTextField integerField = new JFormattedTextField(NumberFormat.getIntegerInstance());
+
+		final NumberFormat format3 = NumberFormat.getIntegerInstance();
+		format3.setMinimumIntegerDigits(3);
+		final NumberFormatter formatter1 = new NumberFormatter(format3);
+		final JFormattedTextField formatField1 = new JFormattedTextField(formatter1);
+
+		final a_2 format2 = new a_2();
+		final JFormattedTextField formatField2 = new JFormattedTextField(format2);
+
+		final NumberFormatter format3a = new NumberFormatter();
+		final a_2 format3b = new a_2();
+		final DefaultFormatterFactory factory = new DefaultFormatterFactory(format3a, format3b);
+		final JFormattedTextField mixedFormatField = new JFormattedTextField(factory);
+
+		final com.jgoodies.validation.a.e format4 = new com.jgoodies.validation.a.e();
+		final JFormattedTextField nullField = new JFormattedTextField(format4);
+
+		final Integer defaultMinValue = -1;
+		final com.jgoodies.validation.a.e format5 = new com.jgoodies.validation.a.e(defaultMinValue);
+		final JFormattedTextField minValueField = new JFormattedTextField(format5);
+		minValueField.setValue(defaultMinValue);
+
+		final DefaultFormatter formatter3 = new NumberFormatter();
+		formatter3.setCommitsOnValidEdit(true);
+		final JFormattedTextField commitField = new JFormattedTextField(formatter3);
+
+		final NumberFormatter formatter4 = new NumberFormatter();
+		formatter4.setValueClass(Integer.class);
+		final JFormattedTextField integerField2 = new JFormattedTextField(formatter4);
+
+		final b numberValueFormat =
+		new b(NumberFormat.getIntegerInstance());
+		final b integerValueFormat =
+		new b(NumberFormat.getIntegerInstance(), true);
+
+		final List<JFormattedTextField> fieldList = new LinkedList<>();
+
+		fieldList.add(c.a( builder, z[2], longField, integerValueFormat));
+
+		fieldList.add(c.a( builder, z[4], integerField, numberValueFormat));
+
+		fieldList.add(c.a( builder, z[8], nullField, numberValueFormat));
+
+		fieldList.add(c.a( builder, z[6], minValueField, numberValueFormat));
+
+		fieldList.add(c.a( builder, z[7],formatField1, numberValueFormat));
+
+		fieldList.add(c.a( builder, z[1], formatField2,numberValueFormat));
+
+		fieldList.add(c.a( builder, z[3], mixedFormatField,numberValueFormat));
+
+		fieldList.add(c.a( builder, z[5], commitField,numberValueFormat));
+
+		fieldList.add(c.a( builder, z[0], integerField2,integerValueFormat));
+
+		return fieldList;
+	}
+
+	// Encoded texts *********************************************************
+
+	private static final String[] z = {
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+		z(z("")),
+
+	};
+
+	// Helper Code -----------------------------------
+
+	/*
+	 * Converts the encoded String to a char[]; a string shorter than two
+	 * chars gets its first char masked.
+	 */
+	private static char[] z(final String str) {
+		final char[] chars = str.toCharArray();
+		if (chars.length < 2) {
+
+			chars[0] ^= 0x6a;
+
+		}
+		return chars;
+	}
+
+	/*
+	 * Decodes the char[] and converts to a String. Is used to obtain the literal
+	 * String constants.
+	 */
+	private static String z(final char[] text) {
+		for (int i = 0, max = text.length; i < max; i++) {
+			text[i] ^= i % 5 == 0 ? 80 : i % 5 == 1 ? 10 : i % 5 == 2 ? 101
+					: i % 5 == 3 ? 119 : 106;
+
+		}
+		return new String(text).intern();
+	}
+}

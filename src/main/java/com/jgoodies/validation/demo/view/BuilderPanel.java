@@ -1,0 +1,79 @@
+package com.jgoodies.validation.demo.view;
+
+import com.jgoodies.b.e.db;
+import com.jgoodies.dialog.n;
+import com.jgoodies.validation.demo.example.ExampleItem;
+
+import java.lang.reflect.Method;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+/**
+ * Builds the panel that shows the component of the selected example.
+ */
+final class BuilderPanel extends n {
+
+
+    // Fields ***************************************************************
+
+    private final db valueHolder; 
+
+    private static final JPanel emptyPanel = new JPanel(null);
+
+    private static final String strings = decodeString(decodeChars(""));
+
+
+    // Instance Creation ****************************************************
+
+    BuilderPanel(db valueModel) {
+        this.valueHolder = valueModel;
+    }
+
+
+    // Listener Installation ************************************************
+
+    private void addValueListener() {
+        valueHolder.addValueChangeListener(new SelectionListener(this));
+    }
+
+
+    // Component Creation ***************************************************
+
+    @Override
+    protected JComponent b() {
+        addValueListener();
+        com.jgoodies.d.g.g panel = new com.jgoodies.d.g.g(null, strings);
+        ExampleItem selectedBuilder = (ExampleItem) valueHolder.getValue();
+        updateComponent(panel, selectedBuilder);
+        return panel;
+    }
+
+    private JComponent buildComponent(ExampleItem selectedBuilder) {
+        Object builder = selectedBuilder.getBuilder();
+        String methodName = selectedBuilder.getBuildMethodName();
+        
+        try {
+            Method method = builder.getClass().getMethod(methodName, (Class[]) null);
+            return (JComponent) method.invoke(builder, (Object[]) null);            
+        } catch (Exception e) {
+            e.printStackTrace();
+            return emptyPanel;
+        }
+    }
+
+    
+    // Updating *************************************************************
+    
+    void updateComponent(com.jgoodies.d.g.g panel, ExampleItem selectedBuilder) {
+        panel.a(
+                 selectedBuilder == null 
+                ? emptyPanel
+                : buildComponent(selectedBuilder));
+        panel.revalidate();
+        panel.repaint();
+    }
+    
+    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length < 2) { chars[0] ^= 0x4A; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x40 : ((i % 5) == 1 ? 0x05 : ((i % 5) == 2 ? 0x56 : ((i % 5) == 3 ? 0x3B : ('J')))));  return new String(chars).intern(); }
+    
+}

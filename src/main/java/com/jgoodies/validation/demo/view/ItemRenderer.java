@@ -1,0 +1,32 @@
+package com.jgoodies.validation.demo.view;
+
+import com.jgoodies.b.b.l;
+import com.jgoodies.validation.demo.example.ExampleItem;
+
+import java.awt.Component;
+
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JList;
+
+/**
+ * Presents the items with their name only.
+ */
+class ItemRenderer extends DefaultListCellRenderer {
+
+    ItemRenderer() {}
+    
+    @Override
+    public Component getListCellRendererComponent(
+            JList list, Object value, int index, 
+            boolean isSelected, boolean cellHasFocus) {
+        int hasShown = PreferencesDialog.openCount;        
+        super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+        ExampleItem item = (ExampleItem) value;
+        setText(" " + item.getName());
+        if (l.c_2) { 
+            PreferencesDialog.openCount = ++hasShown;
+        }
+        return this;
+    }
+
+}

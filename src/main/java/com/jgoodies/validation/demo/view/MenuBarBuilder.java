@@ -1,0 +1,73 @@
+package com.jgoodies.validation.demo.view;
+
+import com.jgoodies.looks.o;
+import com.jgoodies.validation.demo.action.MenuActions;
+
+import javax.swing.ActionMap;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+
+/**
+ * Builds the menu bar for the demo frame.
+ */
+
+final class MenuBarBuilder {
+
+    // Fields ***************************************************************
+
+    private final MenuActions actions;
+    private JMenuBar menuBar;
+
+    private static final String[] strings = { decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), };
+
+    // Instance Creation ****************************************************
+
+    MenuBarBuilder(MenuActions actions) {
+        this.actions = actions;
+    }
+
+    // Building *************************************************************
+
+    JMenuBar getMenuBar() {
+        if (menuBar == null) {
+            menuBar = createMenuBar();
+        }
+        return menuBar;
+    }
+
+    private JMenuBar createMenuBar() {
+        JMenuBar mb = new JMenuBar();
+        mb.putClientProperty(strings[0],            o.b);
+        mb.putClientProperty(strings[1], com.jgoodies.looks.a_2.b);
+        mb.putClientProperty(strings[2],   com.jgoodies.looks.a_2.b);
+        if (!com.jgoodies.d.f.b.b() || !com.jgoodies.d.f.b.c()) {
+            mb.add(createFileMenu());
+        }
+        mb.add(createHelpMenu());
+        return mb;
+    }
+
+    private JMenu createFileMenu() {
+        ActionMap map = actions.a();
+        com.jgoodies.d.c.b builder = new com.jgoodies.d.c.b(strings[5], 'F');
+        builder.a(map.get(strings[3]));
+        builder.d();
+        builder.a(map.get(strings[4]));
+        return builder.c();
+    }
+
+    private JMenu createHelpMenu() {
+        ActionMap map = actions.a();
+        com.jgoodies.d.c.b builder = new com.jgoodies.d.c.b(strings[6], 'H');
+        builder.a(map.get(strings[7]));
+        if (!com.jgoodies.d.f.b.a()) {
+            builder.d();
+            builder.a(map.get(strings[8]));
+        }
+        return builder.c();
+    }
+
+    
+    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length < 2) { chars[0] ^= 0x53; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x63 : ((i % 5) == 1 ? 0x69 : ((i % 5) == 2 ? 0x7E : ((i % 5) == 3 ? 0x7B : ('S')))));  return new String(chars).intern(); }
+
+}

@@ -1,0 +1,64 @@
+package com.jgoodies.validation.demo.view;
+
+import com.jgoodies.action.Application;
+import com.jgoodies.action.l;
+import com.jgoodies.dialog.p;
+
+import java.awt.BorderLayout;
+import java.awt.Frame;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+
+/**
+ * The demo's preferences dialog.
+ */
+
+public final class PreferencesDialog extends p {
+    
+    private static final l resourceMap = Application.a(PreferencesDialog.class);
+
+    public static int openCount = 0;
+
+    private static final String[] strings = { decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), };
+    
+    public PreferencesDialog(Frame owner) {
+        super(owner, resourceMap.a(strings[0], new Object[0]));
+    }
+
+    
+    // Contents **************************************************************
+
+    @Override
+    protected JComponent i() {
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.add(createTabs(), strings[2]);
+        panel.add(u(), strings[3]);
+        return panel;
+    }
+    
+    private JTabbedPane createTabs() {
+        com.jgoodies.uifextras.c.b model = new com.jgoodies.uifextras.c.b(q());
+        com.jgoodies.uifextras.c.d lookConfigurationPanel = new com.jgoodies.uifextras.c.d(model);
+        JTabbedPane tabs = new JTabbedPane();
+        tabs.addTab(strings[1], lookConfigurationPanel.a());
+        return tabs;
+    }
+    
+    
+    // Customized Template Methods *******************************************
+
+    @Override
+    protected void z() {
+        x();
+    }
+
+    @Override
+    protected void a(JComponent contentComponent) {
+        com.jgoodies.d.i.h.b.a(contentComponent);
+    }
+    
+    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length < 2) { chars[0] ^= 0x2D; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x3E : ((i % 5) == 1 ? 0x24 : ((i % 5) == 2 ? 0x45 : ((i % 5) == 3 ? 0x4C : ('-')))));  return new String(chars).intern(); }
+
+}
