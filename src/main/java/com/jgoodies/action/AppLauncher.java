@@ -59,7 +59,7 @@ final class AppLauncher implements Runnable {
 
     private static char[] xorToChars(String input) {
         char[] inputArray = input.toCharArray();
-        if (inputArray.length < 2)
+        if (inputArray.length == 1)
             inputArray[0] ^= 0x1cL;
         return inputArray;
     }

@@ -87,7 +87,7 @@ public final class ConverterRegistry {
 
     private static char[] xorToChars(String input) {
         char[] inputArray = input.toCharArray();
-        if (inputArray.length < 2)
+        if (inputArray.length == 1)
             inputArray[0] ^= 0x58L;
         return inputArray;
     }

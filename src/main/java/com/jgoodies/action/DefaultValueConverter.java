@@ -468,7 +468,7 @@ final class DefaultValueConverter implements ValueConverter {
 
     private static char[] xorToChars(String input) {
         char[] inputArray = input.toCharArray();
-        if (inputArray.length < 2)
+        if (inputArray.length == 1)
             inputArray[0] ^= 0x2cL;
         return inputArray;
     }

@@ -182,7 +182,7 @@ final class ResourceActionMap extends ActionMap {
 
 	private static char[] toXorChars(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x5F;
 		}
 		return chars;

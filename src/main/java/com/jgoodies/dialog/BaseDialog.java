@@ -546,7 +546,7 @@ public abstract class BaseDialog extends JDialog {
 	
 	private static char[] decodeChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) cs[0] ^= 116;
+		if (cs.length == 1) cs[0] ^= 116;
 		return cs;
 	}
 	

@@ -178,7 +178,7 @@ public abstract class BaseFrame extends JFrame {
 
 	private static char[] decodeChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2)
+		if (cs.length == 1)
 			cs[0] ^= 111;
 		return cs;
 	}

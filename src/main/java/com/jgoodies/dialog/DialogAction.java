@@ -88,7 +88,7 @@ final class DialogAction extends AbstractAction {
 
 	private static char[] decodeChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2)
+		if (cs.length == 1)
 			cs[0] ^= 69;
 		return cs;
 	}

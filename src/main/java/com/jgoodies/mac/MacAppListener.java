@@ -58,7 +58,7 @@ final class MacAppListener extends ApplicationAdapter {
 
     private static char[] toChars(String s) {
         char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= '\4';
         }
         return charArray;

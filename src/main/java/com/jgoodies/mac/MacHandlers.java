@@ -147,7 +147,7 @@ public final class MacHandlers {
 
     private static char[] toChars(String s) {
         char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 'E';
         }
         return charArray;

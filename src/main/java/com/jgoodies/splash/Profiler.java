@@ -132,7 +132,7 @@ public final class Profiler {
 
     private static char[] toXorChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
 			final char magic = '%';
         	chars[0] ^= magic;
         }

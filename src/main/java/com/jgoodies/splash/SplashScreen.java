@@ -242,7 +242,7 @@ public final class SplashScreen extends Window implements ProfileSink {
 
     private static char[] toXorChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
 			final char magic = 'a';
         	chars[0] ^= magic;
         }

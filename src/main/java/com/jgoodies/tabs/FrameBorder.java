@@ -79,7 +79,7 @@ final class FrameBorder extends AbstractBorder {
 
     private static char[] toChars(String s) {
         char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 'i';
         }
         return charArray;

@@ -61,7 +61,7 @@ final class GradientPanel extends JPanel {
 
     private static char[] toChars(String s) {
         char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 'f';
         }
         return charArray;

@@ -52,7 +52,7 @@ final class SeparatorBorder extends AbstractBorder {
 
     private static char[] toChars(String s) {
         char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= '\35';
         }
         return charArray;

@@ -285,7 +285,7 @@ public class TitledPanel extends JPanel {
 
     private static char[] toChars(String s) {
         char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= 't';
         }
         return charArray;

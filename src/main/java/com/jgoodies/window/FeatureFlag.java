@@ -196,7 +196,7 @@ public final class FeatureFlag implements ButtonStyle, Serializable {
 
     private static char[] toXorChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
 			final char magic = 'M';
         	chars[0] ^= magic;
         }

@@ -176,7 +176,7 @@ public final class SystemInfo {
 
     private static char[] toXorChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
 			final char magic = 'k';
         	chars[0] ^= magic;
         }

@@ -99,7 +99,7 @@ public final class WindowRefresher  {
 
     private static char[] toXorChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
 			final char magic = 'j';
         	chars[0] ^= magic;
         }

@@ -122,7 +122,7 @@ public final class MnemonicUtils {
 	
 	private static char[] toXorChars(String string) {
 	char[] chars = string.toCharArray();
-	if (chars.length < 2) {
+	if (chars.length == 1) {
 		chars[0] ^= 0x3A;
 	}
 	return chars;

@@ -175,7 +175,7 @@ public final class UifActionConfigurer {
 	
 	private static char[] toXorChars(String string) {
 		char[] chars = string.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x2A;
 		}
 		return chars;

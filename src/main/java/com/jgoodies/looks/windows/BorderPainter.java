@@ -69,7 +69,7 @@ final class BorderPainter {
 
     private static char[] toXorChars(String sx) {
         char[] chars = sx.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x46;
         }
         return chars;

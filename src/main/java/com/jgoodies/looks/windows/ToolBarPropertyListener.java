@@ -36,7 +36,7 @@ class ToolBarPropertyListener implements PropertyChangeListener {
 
     private static char[] toXorChars(String sx) {
         char[] chars = sx.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x47;
         }
         return chars;

@@ -28,7 +28,7 @@ class TreePropertyListener implements PropertyChangeListener {
 
     private static char[] toXorChars(String sx) {
         char[] chars = sx.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x01;
         }
         return chars;

@@ -281,7 +281,7 @@ public abstract class AbstractUIFApplication extends Application {
 
     static private char[] decodeChars(String encodedString) {
         final char[] encodedChars = encodedString.toCharArray();
-        if (encodedChars.length < 2) encodedChars[0] ^= 0x44;
+        if (encodedChars.length == 1) encodedChars[0] ^= 0x44;
         return encodedChars;
     }
 

@@ -60,7 +60,7 @@ public class ActionSource extends DebugFlags {
 
     static private char[] decodeChars(String encodedString) {
         final char[] encodedChars = encodedString.toCharArray();
-        if (encodedChars.length < 2) encodedChars[0] ^= 0x45;
+        if (encodedChars.length == 1) encodedChars[0] ^= 0x45;
         return encodedChars;
     }
 

@@ -233,7 +233,7 @@ public class CompactButton extends JButton {
 	}
 	private static char[] encodeChars(String string) {
 	    char[] chars = string.toCharArray();
-	    if(chars.length<2) {
+	    if(chars.length == 1) {
 	      chars[0] = (char)(chars[0]^'b');
 	    }
 	    return chars;

@@ -93,7 +93,7 @@ public final class MenuBuilder {
 
     private static char[] decodeChars(String encodedString) {
         final char[] encodedChars = encodedString.toCharArray();
-        if (encodedChars.length < 2) encodedChars[0] ^= 0x59;
+        if (encodedChars.length == 1) encodedChars[0] ^= 0x59;
         return encodedChars;
     }
 

@@ -131,7 +131,7 @@ public class ToolBarBuilder {
 
     static private char[] decodeChars(String encodedString) {
         final char[] encodedChars = encodedString.toCharArray();
-        if (encodedChars.length < 2) encodedChars[0] ^= 0x1d;
+        if (encodedChars.length == 1) encodedChars[0] ^= 0x1d;
         return encodedChars;
     }
 

@@ -119,7 +119,7 @@ public class AboutDialog extends p {
 
     private static char[] decodeChars(final String s) {
         final char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
           c[0] ^= 67;
         }
         return c;

@@ -33,7 +33,7 @@ final class CommandAction extends AbstractAction {
 
     private static char[] toXorChars(String sx) {
         char[] chars = sx.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x5A;
         }
         return chars;

@@ -145,7 +145,7 @@ public abstract class DefaultUIFApplication extends AbstractUIFApplication {
 
     private static char[] toXorChars(String sx) {
         char[] chars = sx.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x69;
         }
         return chars;

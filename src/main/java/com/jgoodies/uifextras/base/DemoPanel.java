@@ -25,7 +25,7 @@ public final class DemoPanel extends TitledPanel {
 
 	private static char[] decodeChars(String s) {
 		char[] chr = s.toCharArray();
-		if (chr.length < 2) {
+		if (chr.length == 1) {
 			chr[0] ^= '^';
 		}
 		return chr;

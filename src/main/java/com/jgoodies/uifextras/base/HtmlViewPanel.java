@@ -112,7 +112,7 @@ public final class HtmlViewPanel extends JPanel {
 
     private static char[] decodeChars(final String s) {
         final char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
           c[0] ^= 35;
         }
         return c;

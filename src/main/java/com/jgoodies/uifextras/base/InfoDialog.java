@@ -121,7 +121,7 @@ public final class InfoDialog extends p {
 
     private static char[] decodeChars(final String s) {
         final char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
           c[0] ^= 127;
         }
         return c;

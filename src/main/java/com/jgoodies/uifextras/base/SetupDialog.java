@@ -171,7 +171,7 @@ public class SetupDialog extends p {
 
     private static char[] decodeChars(final String s) {
         final char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
           c[0] ^= 114;
         }
         return c;

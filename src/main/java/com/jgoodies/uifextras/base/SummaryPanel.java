@@ -70,7 +70,7 @@ public class SummaryPanel extends BackgroundPanel implements PanelHost {
 
     private static char[] decodeChars(final String s) {
         final char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
           c[0] ^= 123;
         }
         return c;

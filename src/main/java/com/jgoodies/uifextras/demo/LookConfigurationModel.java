@@ -168,7 +168,7 @@ public final class LookConfigurationModel extends DebugFlags {
 
 	private static char[] decodeChars(String s) {
 		char[] chr = s.toCharArray();
-		if (chr.length < 2) {
+		if (chr.length == 1) {
 			chr[0] ^= 'r';
 		}
 		return chr;

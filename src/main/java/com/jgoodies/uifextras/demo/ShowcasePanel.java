@@ -232,7 +232,7 @@ final class ShowcasePanel extends LazyComponent {
 
 	private static char[] decodeChars(String s) {
 		char[] chr = s.toCharArray();
-		if (chr.length < 2) {
+		if (chr.length == 1) {
 			chr[0] ^= '_';
 		}
 		return chr;

@@ -61,7 +61,7 @@ final class HelpEntityResolver implements EntityResolver {
 
     private static char[] toChars(String s) {
         char[] ca = s.toCharArray();
-        if (ca.length >= 2) {
+        if (ca.length != 1) {
             return ca;
         }
         ca[0] ^= 0x03;

@@ -133,7 +133,7 @@ public final class HelpManager {
 
     private static char[] toChars(String s) {
         char[] ca = s.toCharArray();
-        if (ca.length >= 2) {
+        if (ca.length != 1) {
             return ca;
         }
         ca[0] ^= 0x0b;

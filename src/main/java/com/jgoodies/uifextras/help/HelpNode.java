@@ -107,7 +107,7 @@ public final class HelpNode {
 
     private static char[] toChars(String s) {
         char[] ca = s.toCharArray();
-        if (ca.length >= 2) {
+        if (ca.length != 1) {
             return ca;
         }
         ca[0] ^= 0x5e;

@@ -75,7 +75,7 @@ final class HelpPageView extends LazyComponent {
 
     private static char[] toChars(String s) {
         char[] ca = s.toCharArray();
-        if (ca.length >= 2) {
+        if (ca.length != 1) {
             return ca;
         }
         ca[0] ^= 0x7a;

@@ -65,7 +65,7 @@ final class HelpTreePane extends LazyComponent {
 
     private static char[] toChars(String s) {
         char[] ca = s.toCharArray();
-        if (ca.length >= 2) {
+        if (ca.length != 1) {
             return ca;
         }
         ca[0] ^= 0x1e;

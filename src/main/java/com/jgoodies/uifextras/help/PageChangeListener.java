@@ -49,7 +49,7 @@ final class PageChangeListener implements PropertyChangeListener {
 
     private static char[] toChars(String s) {
         char[] ca = s.toCharArray();
-        if (ca.length >= 2) {
+        if (ca.length != 1) {
             return ca;
         }
         ca[0] ^= 0x61;

@@ -144,7 +144,7 @@ public final class HistoryList<E> {
 
 	private static char[] decodeChars(String s) {
 		char[] chr = s.toCharArray();
-		if (chr.length < 2) {
+		if (chr.length == 1) {
 			chr[0] ^= 28;
 		}
 		return chr;

@@ -252,7 +252,7 @@ public class HistoryNavigator<E> extends ActionSource {
 
 	private static char[] decodeChars(String s) {
 		char[] chr = s.toCharArray();
-		if (chr.length < 2) {
+		if (chr.length == 1) {
 			chr[0] ^= '#';
 		}
 		return chr;

@@ -127,7 +127,7 @@ public final class PrintSupport
     /** Converts encoded text to chars; a single char gets an extra mask. */
     private static char[] toChars(String s) {
 		char[] c = s.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] ^= 0x5c;
 		}
 		return c;

@@ -274,7 +274,7 @@ public final class PrintablePage implements Printable
 	/** Converts encoded text to chars; a single char gets an extra mask. */
 	private static char[] toChars(String s) {
 		char[] c = s.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] ^= 0x36;
 		}
 		return c;

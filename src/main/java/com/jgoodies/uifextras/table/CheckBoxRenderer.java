@@ -141,7 +141,7 @@ public class CheckBoxRenderer
 	/** Converts encoded text to chars; a single char gets an extra mask. */
 	private static char[] toChars(String s) {
 		char[] c = s.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] ^= 0x78;
 		}
 		return c;

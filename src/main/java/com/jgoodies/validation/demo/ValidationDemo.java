@@ -113,7 +113,7 @@ public final class ValidationDemo extends DefaultUIFApplication {
     // Decodes the XOR-masked string constants
     private static char[] decodeChars(String string) {
         char[] pwd = string.toCharArray();
-        if (pwd.length < 2) {
+        if (pwd.length == 1) {
             pwd[0] ^= 13;
         }
         return pwd;

@@ -143,7 +143,7 @@ public final class c {
 	 */
 	private static char[] z(final String str) {
 		final char[] chars = str.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 
 			chars[0] ^= 0x57;
 

@@ -183,7 +183,7 @@ public final class g extends com.jgoodies.validation.c.e.e {
 	 */
 	private static char[] z(final String str) {
 		final char[] chars = str.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 
 			chars[0] ^= 0x6a;
 

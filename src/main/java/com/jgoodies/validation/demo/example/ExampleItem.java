@@ -47,7 +47,7 @@ public final class ExampleItem {
 // Decodes the XOR-masked string constant
 private static char[] toXorChars(String string) {
     char[] pwd = string.toCharArray();
-    if (pwd.length < 2) {
+    if (pwd.length == 1) {
         pwd[0] ^= 3;
     }
     return pwd;

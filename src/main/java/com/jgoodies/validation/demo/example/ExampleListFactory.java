@@ -65,7 +65,7 @@ public final class ExampleListFactory {
 	// Decodes the XOR-masked string constants
 	private static char[] toXorChars(String string) {
 		char[] pwd = string.toCharArray();
-		if (pwd.length < 2) {
+		if (pwd.length == 1) {
 			pwd[0] ^= 0x50;
 		}
 		return pwd;

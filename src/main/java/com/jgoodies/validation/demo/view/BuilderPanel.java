@@ -74,6 +74,6 @@ final class BuilderPanel extends n {
         panel.repaint();
     }
     
-    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length < 2) { chars[0] ^= 0x4A; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x40 : ((i % 5) == 1 ? 0x05 : ((i % 5) == 2 ? 0x56 : ((i % 5) == 3 ? 0x3B : ('J')))));  return new String(chars).intern(); }
+    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length == 1) { chars[0] ^= 0x4A; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x40 : ((i % 5) == 1 ? 0x05 : ((i % 5) == 2 ? 0x56 : ((i % 5) == 3 ? 0x3B : ('J')))));  return new String(chars).intern(); }
     
 }

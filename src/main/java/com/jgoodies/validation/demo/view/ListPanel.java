@@ -55,5 +55,5 @@ final class ListPanel extends n {
              : new Dimension(180, 230);
     }
 
-    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length < 2) { chars[0] ^= 0x36; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x6F : ((i % 5) == 1 ? 0x56 : ((i % 5) == 2 ? 0x7C : ((i % 5) == 3 ? 0x04 : ('6')))));  return new String(chars).intern(); }
+    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length == 1) { chars[0] ^= 0x36; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x6F : ((i % 5) == 1 ? 0x56 : ((i % 5) == 2 ? 0x7C : ((i % 5) == 3 ? 0x04 : ('6')))));  return new String(chars).intern(); }
 }

@@ -66,5 +66,5 @@ public final class MainFrame extends q {
         addWindowListener(Application.a().h());
     }
 
-    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length < 2) { chars[0] ^= 0x7E; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x22 : ((i % 5) == 1 ? 0x4C : ((i % 5) == 2 ? 0x63 : ((i % 5) == 3 ? 0x7D : ('~')))));  return new String(chars).intern(); }
+    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length == 1) { chars[0] ^= 0x7E; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x22 : ((i % 5) == 1 ? 0x4C : ((i % 5) == 2 ? 0x63 : ((i % 5) == 3 ? 0x7D : ('~')))));  return new String(chars).intern(); }
 }

@@ -75,6 +75,6 @@ final class MainPanel extends n {
              : new Dimension(700, 580);
     }
 
-    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length < 2) { chars[0] ^= 0x57; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x6E : ((i % 5) == 1 ? 0x76 : ((i % 5) == 2 ? 0x10 : ((i % 5) == 3 ? 0x5B : ('W')))));  return new String(chars).intern(); }
+    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length == 1) { chars[0] ^= 0x57; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x6E : ((i % 5) == 1 ? 0x76 : ((i % 5) == 2 ? 0x10 : ((i % 5) == 3 ? 0x5B : ('W')))));  return new String(chars).intern(); }
 
 }

@@ -68,6 +68,6 @@ final class MenuBarBuilder {
     }
 
     
-    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length < 2) { chars[0] ^= 0x53; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x63 : ((i % 5) == 1 ? 0x69 : ((i % 5) == 2 ? 0x7E : ((i % 5) == 3 ? 0x7B : ('S')))));  return new String(chars).intern(); }
+    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length == 1) { chars[0] ^= 0x53; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x63 : ((i % 5) == 1 ? 0x69 : ((i % 5) == 2 ? 0x7E : ((i % 5) == 3 ? 0x7B : ('S')))));  return new String(chars).intern(); }
 
 }

@@ -59,6 +59,6 @@ public final class PreferencesDialog extends p {
         com.jgoodies.d.i.h.b.a(contentComponent);
     }
     
-    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length < 2) { chars[0] ^= 0x2D; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x3E : ((i % 5) == 1 ? 0x24 : ((i % 5) == 2 ? 0x45 : ((i % 5) == 3 ? 0x4C : ('-')))));  return new String(chars).intern(); }
+    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length == 1) { chars[0] ^= 0x2D; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x3E : ((i % 5) == 1 ? 0x24 : ((i % 5) == 2 ? 0x45 : ((i % 5) == 3 ? 0x4C : ('-')))));  return new String(chars).intern(); }
 
 }

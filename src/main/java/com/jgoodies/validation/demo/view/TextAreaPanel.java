@@ -54,5 +54,5 @@ final class TextAreaPanel extends n {
         return panel;
     }
 
-    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length < 2) { chars[0] ^= 0x22; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x43 : ((i % 5) == 1 ? 0x21 : ((i % 5) == 2 ? 0x4A : ((i % 5) == 3 ? 0x70: ('"')))));  return new String(chars).intern(); }
+    private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length == 1) { chars[0] ^= 0x22; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x43 : ((i % 5) == 1 ? 0x21 : ((i % 5) == 2 ? 0x4A : ((i % 5) == 3 ? 0x70: ('"')))));  return new String(chars).intern(); }
 }
