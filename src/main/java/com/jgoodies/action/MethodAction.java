@@ -88,13 +88,13 @@ final class MethodAction extends AbstractAction {
 					? null
 					: new Object[]{event});
 		} catch (IllegalArgumentException e) {
-			AppLogger.getLogger().log(Level.SEVERE, describeInvocation(bean, method), e);
+			Application.getLogger().log(Level.SEVERE, describeInvocation(bean, method), e);
 			throw new RuntimeException(describeInvocation(bean, method), e);
 		} catch (IllegalAccessException e) {
-			AppLogger.getLogger().log(Level.SEVERE, describeInvocation(bean, method), e);
+			Application.getLogger().log(Level.SEVERE, describeInvocation(bean, method), e);
 			throw new RuntimeException(describeInvocation(bean, method), e);
 		} catch (InvocationTargetException e) {
-			AppLogger.getLogger().log(Level.SEVERE, describeInvocation(bean, method), e);
+			Application.getLogger().log(Level.SEVERE, describeInvocation(bean, method), e);
 			Throwable cause = e.getCause();
 			if (cause instanceof Error) {
 				throw (Error) cause;

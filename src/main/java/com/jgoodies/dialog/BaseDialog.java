@@ -10,7 +10,7 @@ import com.jgoodies.window.ActionBinder;
 import com.jgoodies.window.ButtonStyle;
 import com.jgoodies.window.FeatureFlag;
 import com.jgoodies.window.SystemInfo;
-import com.jgoodies.layout.factories.Borders;
+import com.jgoodies.forms.factories.Borders;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;

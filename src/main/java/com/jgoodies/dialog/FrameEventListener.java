@@ -29,7 +29,7 @@ final class FrameEventListener implements VetoListener {
 	// Interface Vetoable *****************************************************
 
 	public boolean isVetoed(EventObject event) {
-		return true;
+		return false;
 	}
 
 	public void fire() {

@@ -86,6 +86,16 @@ public final class FeatureFlag implements ButtonStyle, Serializable {
     }
 
 
+    public boolean isEnabled() {
+        return evaluate();
+    }
+
+
+    public boolean isEscapeEnabled() {
+        return evaluate();
+    }
+
+
     @Override
     public String toString() {
         return strings[5]

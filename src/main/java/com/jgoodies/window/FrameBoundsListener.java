@@ -2,8 +2,8 @@ package com.jgoodies.window;
 
 import com.jgoodies.action.Application;
 import com.jgoodies.common.value.DelayedValueModel;
-import com.jgoodies.common.value.ValueHolder;
-import com.jgoodies.common.value.ValueModel;
+import com.jgoodies.binding.value.ValueHolder;
+import com.jgoodies.binding.value.ValueModel;
 
 import java.awt.Dimension;
 import java.awt.Window;

@@ -1,8 +1,10 @@
 package com.jgoodies.uifextras.base;
 
 import com.jgoodies.action.Application;
+import com.jgoodies.action.ResourceMap;
 import com.jgoodies.c.c.ab;
-import com.jgoodies.dialog.p;
+import com.jgoodies.dialog.BaseDialog;
+import com.jgoodies.window.ScaleFactor;
 import com.jgoodies.uifextras.help.HelpManager;
 import com.jgoodies.uifextras.panel.HeaderPanel;
 
@@ -14,7 +16,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
-public class AboutDialog extends p {
+public class AboutDialog extends BaseDialog {
 
     private final JComponent component;
 
@@ -34,7 +36,7 @@ public class AboutDialog extends p {
      * component has been specified via the constructor.
      */
     protected JComponent createDefaultComponent() {
-        return new AboutPanel().build();
+        return new AboutPanel().getComponent();
     }
 
     // Overriding Superclass Behavior *****************************************
@@ -45,7 +47,7 @@ public class AboutDialog extends p {
      * @return a panel that contains the tabs and the button bar
      */
     @Override
-    protected JComponent i() {
+    protected JComponent createMainComponent() {
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(createTabs(), s[1]);
         panel.add(createButtonBar(), s[0]);
@@ -53,10 +55,10 @@ public class AboutDialog extends p {
     }
 
     @Override
-    protected JComponent h() {
-        return new HeaderPanel(s[4] + resources2.a(s[2]),
+    protected JComponent createHeaderComponent() {
+        return new HeaderPanel(s[4] + resources2.getString(s[2]),
                      s[3],
-                     resources2.b(s[5]));
+                     resources2.getIcon(s[5]));
     }
 
     protected JComponent createTabs() {
@@ -77,21 +79,21 @@ public class AboutDialog extends p {
         builder.j();
         builder.a(createHelpAction());
         builder.k();
-        builder.a(a(true));
-        builder.b().setBorder(com.jgoodies.c.b.a_2.g);
+        builder.a(createOkButton(true));
+        builder.b().setBorder(com.jgoodies.forms.factories.Borders.BUTTON_BAR);
         return builder.b();
     }
 
     @Override
-    protected void a(JComponent content) {
-        com.jgoodies.d.i.h.b.a(content);
+    protected void installContent(JComponent content) {
+        ScaleFactor.ONE.scalePreferredSize(content);
     }
 
     protected JComponent createHelpPanel() {
         JPanel panel = new DemoPanel();
         int pixels = ab.b(100, panel);
-        panel.setPreferredSize(com.jgoodies.d.i.h.e.a(pixels));
-        panel.setBorder(com.jgoodies.c.b.a_2.h);
+        panel.setPreferredSize(ScaleFactor.DEFAULT.dimensionForWidth(pixels));
+        panel.setBorder(com.jgoodies.forms.factories.Borders.CONTENT_BORDER);
         panel.setOpaque(false);
         return panel;
     }
@@ -101,13 +103,13 @@ public class AboutDialog extends p {
     }
 
     protected void showHelp() {
-        k();
-        HelpManager.showPage(resources2.d(s[8]));
+        close();
+        HelpManager.showPage(resources2.getURL(s[8]));
     }
 
     // Constants *************************************************************
 
-    private static final com.jgoodies.a.l resources2 = Application.a(AboutDialog.class);
+    private static final ResourceMap resources2 = Application.getResourceMap(AboutDialog.class);
 
     private static final String[] s = {
             decodeString(decodeChars("")),

@@ -3,9 +3,9 @@ package com.jgoodies.uifextras.base;
 import com.jgoodies.action.Application;
 import com.jgoodies.action.ResourceMap;
 import com.jgoodies.common.debug.DebugFlags;
-import com.jgoodies.forms.border.BorderStyle;
 import com.jgoodies.forms.builder.FormBuilder;
-import com.jgoodies.forms.layout.CellFactory;
+import com.jgoodies.forms.factories.Borders;
+import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.dialog.LazyComponent;
 import com.jgoodies.window.ScaleFactor;
@@ -44,14 +44,14 @@ public class AboutPanel extends LazyComponent {
         createComponents();
         FormLayout layout = new FormLayout(strings[0x01], strings[0x00]);
         FormBuilder builder = new FormBuilder(layout);
-        builder.setDefaultBorder(BorderStyle.DEFAULT_DIALOG);
+        builder.setDefaultBorder(Borders.DEFAULT_DIALOG);
         builder.setBordered(false);
         builder.getPanel().setPreferredSize(ScaleFactor.DEFAULT.dimensionForWidth(0x19A));
-        CellFactory cf = new CellFactory();
-        builder.add(titleComponent, cf.at(0x01,0x01));
-        builder.add(urlComponent, cf.at(0x01,0x02));
-        builder.add(descriptionComponent, cf.at(0x01,0x04, strings[0x02]));
-        builder.add(createLinkPanel(), cf.at(0x01,0x06, strings[0x02]));
+        CellConstraints cf = new CellConstraints();
+        builder.add(titleComponent, cf.xy(0x01,0x01));
+        builder.add(urlComponent, cf.xy(0x01,0x02));
+        builder.add(descriptionComponent, cf.xy(0x01,0x04, strings[0x02]));
+        builder.add(createLinkPanel(), cf.xy(0x01,0x06, strings[0x02]));
         JPanel panel = builder.getPanel();
         
         // Toggles the debug mode if layout debugging is enabled.

@@ -19,6 +19,10 @@ final class CommandAction extends AbstractAction {
         putValue(strings[0x00], KeyEvent.VK_S);
     }
 
+    CommandAction(AboutDialog owner, Object marker) {
+        this(owner);
+    }
+
 
     /**
      * Invoked when an action occurs.

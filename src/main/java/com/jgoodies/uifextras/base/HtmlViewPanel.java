@@ -1,6 +1,7 @@
 package com.jgoodies.uifextras.base;
 
 import com.jgoodies.action.Application;
+import com.jgoodies.action.ResourceMap;
 import com.jgoodies.uifextras.panel.HeaderPanel;
 import com.jgoodies.uifextras.table.ComponentFactory;
 import com.jgoodies.uifextras.table.HtmlStyles;
@@ -65,23 +66,23 @@ public final class HtmlViewPanel extends JPanel {
     }
 
     public void layoutContent(JComponent footer) {
-        footer.setBorder(com.jgoodies.c.b.a_2.a(s[0]));
+        footer.setBorder(com.jgoodies.forms.factories.Borders.a(s[0]));
 
-        com.jgoodies.c.c.h f = new com.jgoodies.c.c.h(s[2], s[3]);
-        com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(f, this);
+        com.jgoodies.forms.layout.FormLayout f = new com.jgoodies.forms.layout.FormLayout(s[2], s[3]);
+        com.jgoodies.forms.builder.FormBuilder builder = new com.jgoodies.forms.builder.FormBuilder(f, this);
 
-        com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
-        builder.a(createHeader(),     cc.a(1, 1, 3));
-        builder.a(createScrollPane(), cc.a(2, 3, s[1]));
-        builder.a(acceptRadio,        cc.a(2, 5));
-        builder.a(declineRadio,       cc.a(2, 7));
-        builder.a(footer,             cc.a(1, 9, 3));
+        com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
+        builder.add(createHeader(),     cc.xyw(1, 1, 3));
+        builder.add(createScrollPane(), cc.xy(2, 3, s[1]));
+        builder.add(acceptRadio,        cc.xy(2, 5));
+        builder.add(declineRadio,       cc.xy(2, 7));
+        builder.add(footer,             cc.xyw(1, 9, 3));
     }
 
     private JComponent createHeader() {
         return new HeaderPanel(s[5],
-                resources.a(s[6]),
-                resources.b(s[7]));
+                resources.getString(s[6]),
+                resources.getIcon(s[7]));
     }
 
     private JComponent createScrollPane() {
@@ -99,7 +100,7 @@ public final class HtmlViewPanel extends JPanel {
         return scrollPane;
     }
 
-    private static final com.jgoodies.a.l resources = Application.a(HtmlViewPanel.class);
+    private static final ResourceMap resources = Application.getResourceMap(HtmlViewPanel.class);
 
     private static final String[] s = {
             decodeString(decodeChars("")),

@@ -1,7 +1,9 @@
 package com.jgoodies.uifextras.base;
 
 import com.jgoodies.action.Application;
-import com.jgoodies.dialog.p;
+import com.jgoodies.action.ResourceMap;
+import com.jgoodies.dialog.BaseDialog;
+import com.jgoodies.window.ScaleFactor;
 import com.jgoodies.uifextras.panel.HeaderPanel;
 import com.jgoodies.uifextras.table.ComponentFactory;
 
@@ -19,7 +21,7 @@ import javax.swing.border.Border;
 /**
  * Describes a dialog that shows application info in two tabs.
  */
-public final class InfoDialog extends p {
+public final class InfoDialog extends BaseDialog {
 
     private final String title;
     private final String version;
@@ -33,14 +35,14 @@ public final class InfoDialog extends p {
     }
 
     @Override
-    protected JComponent h() {
+    protected JComponent createHeaderComponent() {
         return new HeaderPanel(s[11] + version,
                      s[10],
-                     resources4.b(s[9]));
+                     resources4.getIcon(s[9]));
     }
 
     @Override
-    protected JComponent i() {
+    protected JComponent createMainComponent() {
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(createTabs(), s[7]);
         panel.add(createButtonBar(), s[6]);
@@ -58,8 +60,8 @@ public final class InfoDialog extends p {
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(ComponentFactory.createWrappingTextArea(
                 getVersionText()));
-        panel.setPreferredSize(com.jgoodies.d.i.h.e.a(280));
-        panel.setBorder(com.jgoodies.c.b.a_2.h);
+        panel.setPreferredSize(ScaleFactor.DEFAULT.dimensionForWidth(280));
+        panel.setBorder(com.jgoodies.forms.factories.Borders.CONTENT_BORDER);
         panel.setOpaque(false);
         return panel;
     }
@@ -69,8 +71,8 @@ public final class InfoDialog extends p {
         JTextArea textArea = new JTextArea(getDetailsText());
         textArea.setEditable(false);
         panel.add(new JScrollPane(textArea));
-        panel.setPreferredSize(com.jgoodies.d.i.h.e.a(280));
-        panel.setBorder(com.jgoodies.c.b.a_2.h);
+        panel.setPreferredSize(ScaleFactor.DEFAULT.dimensionForWidth(280));
+        panel.setBorder(com.jgoodies.forms.factories.Borders.CONTENT_BORDER);
         panel.setOpaque(false);
         return panel;
     }
@@ -86,7 +88,7 @@ public final class InfoDialog extends p {
         builder.j();
         builder.a(createCloseButton());
         builder.k();
-        builder.a(a(true));
+        builder.a(createOkButton(true));
         return builder.b();
     }
 
@@ -97,17 +99,17 @@ public final class InfoDialog extends p {
     }
 
     @Override
-    protected Border n() {
-        return j_2;
+    protected Border getContentBorder() {
+        return buttonBorder;
     }
 
     @Override
-    protected void a(JComponent content) {
-        com.jgoodies.d.i.h.e.a(content);
+    protected void installContent(JComponent content) {
+        ScaleFactor.DEFAULT.scalePreferredSize(content);
     }
 
     private String getVersionText() {
-        return resources4.a(s[2], title, version);
+        return resources4.getString(s[2], title, version);
     }
 
     private String getDetailsText() {
@@ -135,7 +137,7 @@ public final class InfoDialog extends p {
         return new String(s).intern();
     }
 
-    private static final com.jgoodies.a.l resources4 = Application.a(InfoDialog.class);
+    private static final ResourceMap resources4 = Application.getResourceMap(InfoDialog.class);
 
     private static final String[] s = {
             decodeString(decodeChars("")),

@@ -1,7 +1,11 @@
 package com.jgoodies.uifextras.base;
 
 import com.jgoodies.action.Application;
-import com.jgoodies.dialog.p;
+import com.jgoodies.action.ResourceMap;
+import com.jgoodies.dialog.BaseDialog;
+import com.jgoodies.dialog.components.DialogButton;
+import com.jgoodies.window.FeatureFlag;
+import com.jgoodies.window.ScaleFactor;
 
 import java.awt.Dimension;
 import java.io.IOException;
@@ -16,7 +20,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 
-public class SetupDialog extends p {
+public class SetupDialog extends BaseDialog {
 
     private final JComponent setupPanel;
     private final HtmlViewPanel helpPanel;
@@ -29,11 +33,11 @@ public class SetupDialog extends p {
     }
 
     @Override
-    protected JComponent i() {
-        com.jgoodies.d.g.f wizardPane = new com.jgoodies.d.g.f();
+    protected JComponent createMainComponent() {
+        com.jgoodies.tabs.CardPanel wizardPane = new com.jgoodies.tabs.CardPanel();
         wizardPane.add(createSetupPanel(), s[2]);
         wizardPane.add(createHelpArea(), s[1]);
-        Dimension size = com.jgoodies.d.i.h.e.a(600);
+        Dimension size = ScaleFactor.DEFAULT.dimensionForWidth(600);
         wizardPane.setMinimumSize(size);
         wizardPane.setPreferredSize(size);
         wizardPane.setSize(size);
@@ -51,13 +55,13 @@ public class SetupDialog extends p {
     }
 
     @Override
-    protected Border n() {
-        return com.jgoodies.c.b.a_2.a;
+    protected Border getContentBorder() {
+        return com.jgoodies.forms.factories.Borders.a;
     }
 
     @Override
-    protected void a(JComponent component) {
-        com.jgoodies.d.i.h.e.a(component);
+    protected void installContent(JComponent component) {
+        ScaleFactor.DEFAULT.scalePreferredSize(component);
     }
 
     private JButton createBackButton() {
@@ -68,33 +72,33 @@ public class SetupDialog extends p {
     }
 
     private JButton createNextButton() {
-        com.jgoodies.d.d.b button = new com.jgoodies.d.d.b(s[3]);
+        DialogButton button = new DialogButton(s[3]);
         button.setMnemonic('N');
-        button.a(com.jgoodies.d.i.e.e);
+        button.a(FeatureFlag.LAF_ID_DIFFERS);
         button.addActionListener(new NextListener(this));
         return button;
     }
 
     private JComponent createNavigationBar() {
-        com.jgoodies.d.d.b cancelButton = t();
-        cancelButton.a(com.jgoodies.d.i.e.e);
-        JPanel bar = com.jgoodies.c.b.c.a(createNextButton(), cancelButton);
+        DialogButton cancelButton = createCancelButton();
+        cancelButton.a(FeatureFlag.LAF_ID_DIFFERS);
+        JPanel bar = com.jgoodies.layout.factories.ButtonBarFactory.buildButtonBar(createNextButton(), cancelButton);
         bar.setOpaque(false);
         return bar;
     }
 
     private JComponent createFooter() {
-        JButton helpButton = a(s[7], false);
+        JButton helpButton = createActionButton(s[7], false);
         helpButton.setMnemonic('F');
-        return com.jgoodies.c.b.c.a(createBackButton(),
+        return com.jgoodies.layout.factories.ButtonBarFactory.buildButtonBar(createBackButton(),
                                              helpButton,
-                                             t());
+                                             createCancelButton());
     }
 
     @Override
-    public void v() {
+    public void onOk() {
         if (helpPanel.isAccepted()) {
-            super.v();
+            super.onOk();
         } else if (helpPanel.isDeclined()) {
             confirmDecline();
         } else {
@@ -106,9 +110,9 @@ public class SetupDialog extends p {
     }
 
     @Override
-    protected void z() {
-        if (s[1].equals(getWizardPane().c())) {
-            x();
+    protected void onWindowClosing() {
+        if (s[1].equals(getWizardPane().getSelectedName())) {
+            onCancel();
             if (!UserAcceptance.debugMode) {
                 return;
             }
@@ -117,41 +121,41 @@ public class SetupDialog extends p {
     }
 
     @Override
-    public void x() {
+    public void onCancel() {
         int answer = JOptionPane.showConfirmDialog(this,
                 s[0],
                 getTitle(),
                 JOptionPane.YES_NO_OPTION);
         if (answer == JOptionPane.YES_OPTION) {
-            super.x();
+            super.onCancel();
         }
     }
 
     private void confirmDecline() {
         int answer = JOptionPane.showConfirmDialog(this,
-                resources3.a(s[4]),
+                resources3.getString(s[4]),
                 getTitle(),
                 JOptionPane.YES_NO_OPTION);
         if (answer == JOptionPane.YES_OPTION) {
-            super.x();
+            super.onCancel();
         }
     }
 
     private void finishSetup() {
-        getWizardPane().e();
+        getWizardPane().showPrevious();
     }
 
     private void runSetup() {
-        getWizardPane().d();
+        getWizardPane().showNext();
         loadHelp();
     }
 
-    private com.jgoodies.d.g.f getWizardPane() {
-        return (com.jgoodies.d.g.f) getContentPane();
+    private com.jgoodies.tabs.CardPanel getWizardPane() {
+        return (com.jgoodies.tabs.CardPanel) getContentPane();
     }
 
     private void loadHelp() {
-        URL helpUrl = resources3.d(s[9]);
+        URL helpUrl = resources3.getURL(s[9]);
         try {
             helpPanel.loadPage(helpUrl);
         } catch (IOException ex) {
@@ -185,7 +189,7 @@ public class SetupDialog extends p {
         return new String(s).intern();
     }
 
-    private static final com.jgoodies.a.l resources3 = Application.a(SetupDialog.class);
+    private static final ResourceMap resources3 = Application.getResourceMap(SetupDialog.class);
     private static final String[] s = {
             decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),

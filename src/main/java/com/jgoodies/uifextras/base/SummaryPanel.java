@@ -1,6 +1,7 @@
 package com.jgoodies.uifextras.base;
 
 import com.jgoodies.action.Application;
+import com.jgoodies.action.ResourceMap;
 import com.jgoodies.uifextras.panel.BackgroundPanel;
 import com.jgoodies.uifextras.table.ComponentFactory;
 
@@ -15,7 +16,7 @@ import javax.swing.JLabel;
  */
 public class SummaryPanel extends BackgroundPanel implements PanelHost {
 
-    private final static com.jgoodies.a.l resources = Application.a(SummaryPanel.class);
+    private final static ResourceMap resources = Application.getResourceMap(SummaryPanel.class);
 
     private JLabel titleLabel;
     private JLabel versionLabel;
@@ -27,11 +28,11 @@ public class SummaryPanel extends BackgroundPanel implements PanelHost {
         titleLabel = ComponentFactory.createLabel(
                 s[0], 0, color);
         versionLabel = new JLabel(
-                resources.b(s[3]));
+                resources.getIcon(s[3]));
         authorLabel = ComponentFactory.createLabel(
-                resources.a(s[1]), 0, color);
+                resources.getString(s[1]), 0, color);
         descriptionLabel = ComponentFactory.createWrappingTextArea(
-                resources.a(s[2]));
+                resources.getString(s[2]));
         descriptionLabel.setForeground(Color.BLACK);
     }
 
@@ -46,18 +47,18 @@ public class SummaryPanel extends BackgroundPanel implements PanelHost {
     public void buildContent(JComponent buttonBar) {
         boolean debugMode = UserAcceptance.debugMode;
         createLabels();
-        buttonBar.setBorder(com.jgoodies.c.b.a_2.a(s[7]));
+        buttonBar.setBorder(com.jgoodies.forms.factories.Borders.a(s[7]));
 
-        com.jgoodies.c.c.h columnSpecs = new com.jgoodies.c.c.h(s[4], s[6]);
-        com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(columnSpecs, this);
-        builder.a(com.jgoodies.c.b.a_2.a(s[5]));
+        com.jgoodies.forms.layout.FormLayout columnSpecs = new com.jgoodies.forms.layout.FormLayout(s[4], s[6]);
+        com.jgoodies.forms.builder.FormBuilder builder = new com.jgoodies.forms.builder.FormBuilder(columnSpecs, this);
+        builder.setBorder(com.jgoodies.forms.factories.Borders.a(s[5]));
 
-        com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
-        builder.a(titleLabel, cc.a(1, 1));
-        builder.a(versionLabel, cc.a(1, 2));
-        builder.a(authorLabel, cc.a(1, 3));
-        builder.a(descriptionLabel, cc.a(1, 5, 3));
-        builder.a(buttonBar, cc.a(1, 6, 3));
+        com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
+        builder.add(titleLabel, cc.xy(1, 1));
+        builder.add(versionLabel, cc.xy(1, 2));
+        builder.add(authorLabel, cc.xy(1, 3));
+        builder.add(descriptionLabel, cc.xyw(1, 5, 3));
+        builder.add(buttonBar, cc.xyw(1, 6, 3));
         if (debugMode) {
             com.jgoodies.b.b.l.c_2 = !com.jgoodies.b.b.l.c_2;
         }

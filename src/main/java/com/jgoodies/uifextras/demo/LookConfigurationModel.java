@@ -2,9 +2,8 @@ package com.jgoodies.uifextras.demo;
 
 import com.jgoodies.binding.beans.BeanAdapter;
 import com.jgoodies.binding.beans.DebugFlags;
-import com.jgoodies.binding.beans.ValueModel;
 import com.jgoodies.binding.list.SelectionInList;
-import com.jgoodies.binding.value.SettingsModel;
+import com.jgoodies.binding.value.ValueModel;
 import com.jgoodies.swing.looks.LookConfiguration;
 import com.jgoodies.swing.looks.LookConfigurations;
 import com.jgoodies.swing.looks.LookManager;
@@ -28,7 +27,7 @@ public final class LookConfigurationModel extends DebugFlags {
 	
 	// Other Managed Objects ********************************************** 
 
-    private final SettingsModel settings;
+    private final ValueModel settings;
     private PropertyChangeListener configListener;
 
     private static final String[] strings =
@@ -38,7 +37,7 @@ public final class LookConfigurationModel extends DebugFlags {
     
     // Instance Construction and Initialization *************************
 
-    public LookConfigurationModel(SettingsModel settings) {
+    public LookConfigurationModel(ValueModel settings) {
         this.settings = settings;
 
         lookConfigModel = new BeanAdapter<>

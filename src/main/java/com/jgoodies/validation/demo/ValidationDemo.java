@@ -2,9 +2,10 @@ package com.jgoodies.validation.demo;
 
 import com.jgoodies.action.Application;
 import com.jgoodies.b.b.l;
-import com.jgoodies.mac.b;
-import com.jgoodies.splash.a_2;
-import com.jgoodies.dialog.q;
+import com.jgoodies.mac.MacHandlers;
+import com.jgoodies.splash.Profiler;
+import com.jgoodies.splash.SplashScreen;
+import com.jgoodies.dialog.BaseFrame;
 import com.jgoodies.looks.x;
 import com.jgoodies.uifextras.base.DefaultUIFApplication;
 import com.jgoodies.validation.demo.action.MenuActions;
@@ -33,21 +34,21 @@ public final class ValidationDemo extends DefaultUIFApplication {
     // Main *****************************************************************
 
     public static void main(String[] args) {
-        b.a(encodedStrings[9]);
-        Application.a(ValidationDemo.class, args);
+        MacHandlers.setSystemProperty(encodedStrings[9]);
+        Application.launch(ValidationDemo.class, args);
     }
 
 
     // Template Methods *****************************************************
 
     @Override
-    protected void o() {
+    protected void initViews() {
         boolean toggledBefore = toggled;
-        Image splashImage = t().c(encodedStrings[3]);
+        Image splashImage = getResources().getImage(encodedStrings[3]);
 
-        a_2 splash = new a_2(new Frame(), splashImage, "", false);
-        com.jgoodies.d.h.b.a(splash);
-        splash.b(56);
+        SplashScreen splash = new SplashScreen(new Frame(), splashImage, "", false);
+        Profiler.setSink(splash);
+        splash.layoutProgressBar(56);
         splash.setForeground(new Color(64, 64, 64));
         splash.setBackground(Color.WHITE);
         // Flips the shared flag in step with l.c_2
@@ -57,51 +58,51 @@ public final class ValidationDemo extends DefaultUIFApplication {
     }
 
     @Override
-    protected void q() {
+    protected void initMenus() {
         x.a(new Dimension(18, 18));
         UIManager.put(encodedStrings[10], new DimensionUIResource(6, 18));
         com.jgoodies.c.c.x.a().a(encodedStrings[11], encodedStrings[12]);
-        super.q();
+        super.initMenus();
     }
 
     @Override
-    protected q B() {
+    protected BaseFrame createMainFrame() {
         return new MainFrame(MenuActions.INSTANCE);
     }
 
     @Override
-    protected void C() {
+    protected void setupMainFrame() {
         ActionMap am = MenuActions.INSTANCE.getActionMap();
         Action aboutAction = am.get(encodedStrings[1]);
         Action preferencesAction = am.get(encodedStrings[2]);
         Action exitAction = am.get(encodedStrings[0]);
-        b.a(aboutAction, preferencesAction, exitAction);
+        MacHandlers.install(aboutAction, preferencesAction, exitAction);
     }
 
     @Override
-    protected void r() {
+    protected void initActions() {
         boolean toggledBefore = toggled;
 
-        A();
-        com.jgoodies.d.h.b.a(encodedStrings[8], 30);
-        MenuActions.INSTANCE.getExampleSelection().setList(ExampleListFactory.createExampleList());
-        MenuActions.INSTANCE.getExampleSelection().setSelectionIndex(0);
+        addDialogLogHandler();
+        Profiler.logStepAndCount(encodedStrings[8], 30);
+        MenuActions.INSTANCE.getSelectionHolder().setList(ExampleListFactory.createExampleList());
+        MenuActions.INSTANCE.getSelectionHolder().setSelectionIndex(0);
 
-        com.jgoodies.d.h.b.a(encodedStrings[4], 40);
-        q frame = B();
+        Profiler.logStepAndCount(encodedStrings[4], 40);
+        BaseFrame frame = createMainFrame();
         JOptionPane.setRootFrame(frame);
 
-        com.jgoodies.d.h.b.a(encodedStrings[7], 50);
+        Profiler.logStepAndCount(encodedStrings[7], 50);
 
-        C();
-        D();
+        setupMainFrame();
+        checkRegistration();
 
 
-        com.jgoodies.d.h.b.a(encodedStrings[6], 60);
-        frame.a();
+        Profiler.logStepAndCount(encodedStrings[6], 60);
+        frame.initFrame();
 
-        com.jgoodies.d.h.b.a(encodedStrings[5], 95);
-        frame.d();
+        Profiler.logStepAndCount(encodedStrings[5], 95);
+        frame.display();
 
         if (toggledBefore) {
             l.c_2 = !l.c_2;

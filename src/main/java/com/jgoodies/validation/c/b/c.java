@@ -3,7 +3,8 @@ package com.jgoodies.validation.c.b;
 import com.jgoodies.b.b.l;
 import com.jgoodies.b.b.o;
 import com.jgoodies.b.b.t;
-import com.jgoodies.c.c.b;
+import com.jgoodies.forms.builder.DefaultFormBuilder;
+import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.validation.c.e.a_2;
 import com.jgoodies.validation.e.k;
 
@@ -31,15 +32,15 @@ public final class c {
 	 * @param headerText
 	 *            the text of the section header
 	 */
-	static void a(final com.jgoodies.c.a.g builder, final String headerText) {
+	static void a(final DefaultFormBuilder builder, final String headerText) {
 		final boolean toggleStateVal = a;
-		final b cc = new b();
+		final CellConstraints cc = new CellConstraints();
 
 		builder.d(headerText);
 		final int bottom = builder.g();
-		builder.b(z[7], cc.a(3, bottom, z[8]));
-		builder.b(z[5], cc.a(5, bottom, z[8]));
-		builder.b(z[6], cc.a(7, bottom));
+		builder.b(z[7], cc.xy(3, bottom, z[8]));
+		builder.b(z[5], cc.xy(5, bottom, z[8]));
+		builder.b(z[6], cc.xy(7, bottom));
 		builder.a(z[9]);
 		builder.d(2);
 
@@ -48,7 +49,7 @@ public final class c {
 		}
     }
 
-	static JFormattedTextField a(final com.jgoodies.c.a.g builder,
+	static JFormattedTextField a(final DefaultFormBuilder builder,
 
 	final String key, final JFormattedTextField field, final Format format) {
 
@@ -83,13 +84,13 @@ public final class c {
 	 *            the text handed to the second button
 	 */
 	static void a(
-	final com.jgoodies.c.a.g builder,
+	final DefaultFormBuilder builder,
 			final List<? extends JTextComponent> fieldList,
 			final String dateValidSymbol,
 			final String invalidText1) {
 		final JPanel buttonBar =
 
-		com.jgoodies.c.b.c.a(new JButton[] { a(z[0], fieldList,
+		com.jgoodies.layout.factories.ButtonBarFactory.buildButtonBar(new JButton[] { a(z[0], fieldList,
 				dateValidSymbol), a(
 				z[3], fieldList, invalidText1),
 				a(z[2], fieldList, ""),

@@ -1,6 +1,6 @@
 package com.jgoodies.validation.c.b;
 
-import com.jgoodies.b.e.q;
+import com.jgoodies.binding.value.ValueHolder;
 import com.jgoodies.validation.c.b.a.a_2;
 import com.jgoodies.validation.c.b.a.b;
 import com.jgoodies.validation.c.e.l;
@@ -55,14 +55,14 @@ public final class e extends com.jgoodies.validation.c.e.e {
 	 */
 	public JComponent buildPanel() {
 		final boolean toggleStateVal = c.a;
-		final com.jgoodies.c.c.h header = new com.jgoodies.c.c.h(z[12]
+		final com.jgoodies.forms.layout.FormLayout header = new com.jgoodies.forms.layout.FormLayout(z[12]
 
 		);
-		final com.jgoodies.c.a.g builder =
+		final com.jgoodies.forms.builder.DefaultFormBuilder builder =
 
-		new com.jgoodies.c.a.g(header);
+		new com.jgoodies.forms.builder.DefaultFormBuilder(header);
 		builder.p();
-		builder.o().setFocusTraversalPolicy(l.a);
+		builder.getPanel().setFocusTraversalPolicy(l.a);
 
 		c.a(builder, z[11]
 
@@ -81,7 +81,7 @@ public final class e extends com.jgoodies.validation.c.e.e {
 
 		);
 
-		final JPanel panel = builder.o();
+		final JPanel panel = builder.getPanel();
 
 		if (toggleStateVal) {
 			com.jgoodies.b.b.l.c_2 = !com.jgoodies.b.b.l.c_2;
@@ -97,7 +97,7 @@ public final class e extends com.jgoodies.validation.c.e.e {
 	 *            the panel builder used to build this rows
 	 * @return the list of fields
 	 */
-	private List<JFormattedTextField> a( final com.jgoodies.c.a.g builder) {
+	private List<JFormattedTextField> a( final com.jgoodies.forms.builder.DefaultFormBuilder builder) {
 
 		final JFormattedTextField dateField = new JFormattedTextField(new Date());
 
@@ -135,7 +135,7 @@ public final class e extends com.jgoodies.validation.c.e.e {
 		formatter3.setCommitsOnValidEdit(true);
 		final JFormattedTextField commitField = new JFormattedTextField(formatter3);
 
-		final JFormattedTextField commitField2 = com.jgoodies.validation.c.e.a_2.createDateField(new q());
+		final JFormattedTextField commitField2 = com.jgoodies.validation.c.e.a_2.createDateField(new ValueHolder());
 
 		// Used as common format for all fields.
 		final b stringValueFormat = new b(DateFormat.getDateInstance());

@@ -44,14 +44,14 @@ public final class f extends com.jgoodies.validation.c.e.e {
 	 * @return the constructed content panel
 	 */
 	public JComponent buildPanel() {
-		final com.jgoodies.c.c.h header = new com.jgoodies.c.c.h(z[4]
+		final com.jgoodies.forms.layout.FormLayout header = new com.jgoodies.forms.layout.FormLayout(z[4]
 
 		);
-		final com.jgoodies.c.a.g builder =
+		final com.jgoodies.forms.builder.DefaultFormBuilder builder =
 
-		new com.jgoodies.c.a.g(header);
+		new com.jgoodies.forms.builder.DefaultFormBuilder(header);
 		builder.p();
-		builder.o().setFocusTraversalPolicy(l.a);
+		builder.getPanel().setFocusTraversalPolicy(l.a);
 
 		c.a(builder, z[3]
 
@@ -61,10 +61,10 @@ public final class f extends com.jgoodies.validation.c.e.e {
 
 		);
 
-		return builder.o();
+		return builder.getPanel();
 	}
 
-	private List<JTextComponent> a( final com.jgoodies.c.a.g builder) {
+	private List<JTextComponent> a( final com.jgoodies.forms.builder.DefaultFormBuilder builder) {
 		final List<JTextComponent> result = new LinkedList<>();
 
 		result.add(a(builder, JFormattedTextField.COMMIT));
@@ -97,7 +97,7 @@ public final class f extends com.jgoodies.validation.c.e.e {
 	 *            for a field that uses an input verifier
 	 * @return the newly created labeled numeric field
 	 */
-	private JTextComponent a( final com.jgoodies.c.a.g builder,
+	private JTextComponent a( final com.jgoodies.forms.builder.DefaultFormBuilder builder,
 			final int focusLostBehavior) {
 		return c.a(builder, b(focusLostBehavior),
 				a(focusLostBehavior),
@@ -112,7 +112,7 @@ public final class f extends com.jgoodies.validation.c.e.e {
 	 *            one of the JFormattedTextField focus lost constants, or 16
 	 *            for a field that commits and uses an input verifier
 	 * @return the created numeric field
-	 * @see #a(com.jgoodies.c.a.g, int)
+	 * @see #a(com.jgoodies.forms.builder.DefaultFormBuilder, int)
 	 */
 	private JFormattedTextField a(
 			final int focusLostBehavior) {

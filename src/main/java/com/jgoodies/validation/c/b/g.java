@@ -49,14 +49,14 @@ public final class g extends com.jgoodies.validation.c.e.e {
 	 * @return the panel with form fields and buttons
 	 */
 	public JComponent buildPanel() {
-		final com.jgoodies.c.c.h header = new com.jgoodies.c.c.h(z[9]
+		final com.jgoodies.forms.layout.FormLayout header = new com.jgoodies.forms.layout.FormLayout(z[9]
 
 		);
-		final com.jgoodies.c.a.g builder =
+		final com.jgoodies.forms.builder.DefaultFormBuilder builder =
 
-		new com.jgoodies.c.a.g(header);
+		new com.jgoodies.forms.builder.DefaultFormBuilder(header);
 		builder.p();
-		builder.o().setFocusTraversalPolicy(l.a);
+		builder.getPanel().setFocusTraversalPolicy(l.a);
 
 		c.a(builder, z[10]
 
@@ -67,7 +67,7 @@ public final class g extends com.jgoodies.validation.c.e.e {
 
 		);
 
-		return builder.o();
+		return builder.getPanel();
 	}
 
 	/**
@@ -78,7 +78,7 @@ public final class g extends com.jgoodies.validation.c.e.e {
 	 *            the panel builder used to build this rows
 	 * @return the list of fields
 	 */
-	private List<JFormattedTextField> a( final com.jgoodies.c.a.g builder) {
+	private List<JFormattedTextField> a( final com.jgoodies.forms.builder.DefaultFormBuilder builder) {
 
 		final JFormattedTextField longField = new JFormattedTextField(Long.valueOf(42));
 

@@ -1,10 +1,11 @@
 package com.jgoodies.validation.demo.action;
 
 import com.jgoodies.action.Application;
-import com.jgoodies.action.d;
-import com.jgoodies.b.d.b;
+import com.jgoodies.action.ActionMethod;
+import com.jgoodies.ui.app.ActionSource;
+import com.jgoodies.binding.list.SelectionInList;
 import com.jgoodies.window.l;
-import com.jgoodies.uifextras.help.f;
+import com.jgoodies.uifextras.help.HelpManager;
 import com.jgoodies.validation.demo.example.ExampleItem;
 import com.jgoodies.validation.demo.view.PreferencesDialog;
 
@@ -15,14 +16,14 @@ import java.awt.event.ActionEvent;
  * Declares actions for menu items.
  */
 
-public final class MenuActions extends com.jgoodies.d.b.a_2 {
+public final class MenuActions extends ActionSource {
 
     public static final MenuActions INSTANCE = new MenuActions();
 
     
     // State and Constants **************************************************
     
-    private final b<ExampleItem> selectionHolder;
+    private final SelectionInList<ExampleItem> selectionHolder;
     
     /** 
      * Toggled by the actions below.
@@ -33,44 +34,44 @@ public final class MenuActions extends com.jgoodies.d.b.a_2 {
     // Instance Creation ****************************************************
 
     private MenuActions() {
-        this.selectionHolder = new b<ExampleItem>();
+        this.selectionHolder = new SelectionInList<ExampleItem>();
     }
 
     
     // Accessors ************************************************************
 
-    public b<ExampleItem> getSelectionHolder() {
+    public SelectionInList<ExampleItem> getSelectionHolder() {
         return selectionHolder;
     }
     
     
     // Actions **************************************************************
 
-    @d
+    @ActionMethod
     public void openPreferences(ActionEvent e) {
         boolean hasShown = preferencesShown;
         PreferencesDialog dialog = new PreferencesDialog((Frame) l.a(e));
-        dialog.j();
+        dialog.display();
         if (com.jgoodies.b.b.l.c_2) {
             preferencesShown = !hasShown;
         }
     }
 
-    @d
+    @ActionMethod
     public void exit(ActionEvent e) {
-        Application.a().a(e);
+        Application.getInstance().exit(e);
     }
 
-    @d
+    @ActionMethod
     public void openHelpContents(ActionEvent e) {
-        f.a();
+        HelpManager.show();
     }
 
-    @d
+    @ActionMethod
     public void openAbout(ActionEvent e) {
         boolean hasShown = preferencesShown;
-        com.jgoodies.uifextras.a.j dialog = new com.jgoodies.uifextras.a.j((Frame) l.a(e));
-        dialog.j();
+        com.jgoodies.uifextras.base.AboutDialog dialog = new com.jgoodies.uifextras.base.AboutDialog((Frame) l.a(e));
+        dialog.display();
         if (hasShown) {
             com.jgoodies.b.b.l.c_2 = !com.jgoodies.b.b.l.c_2;
         }

@@ -6,8 +6,8 @@ import com.jgoodies.validation.c.a.i;
 import com.jgoodies.validation.c.a.j;
 import com.jgoodies.validation.c.a.k;
 import com.jgoodies.validation.c.a.l;
-import com.jgoodies.validation.formatdemo.e;
-import com.jgoodies.validation.formatdemo.f;
+import com.jgoodies.validation.c.b.e;
+import com.jgoodies.validation.c.b.f;
 
 import java.util.ArrayList;
 import java.util.List;

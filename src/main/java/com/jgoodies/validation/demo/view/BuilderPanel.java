@@ -1,7 +1,7 @@
 package com.jgoodies.validation.demo.view;
 
-import com.jgoodies.b.e.db;
-import com.jgoodies.dialog.n;
+import com.jgoodies.binding.value.ValueModel;
+import com.jgoodies.dialog.LazyComponent;
 import com.jgoodies.validation.demo.example.ExampleItem;
 
 import java.lang.reflect.Method;
@@ -12,12 +12,12 @@ import javax.swing.JPanel;
 /**
  * Builds the panel that shows the component of the selected example.
  */
-final class BuilderPanel extends n {
+final class BuilderPanel extends LazyComponent {
 
 
     // Fields ***************************************************************
 
-    private final db valueHolder; 
+    private final ValueModel valueHolder; 
 
     private static final JPanel emptyPanel = new JPanel(null);
 
@@ -26,7 +26,7 @@ final class BuilderPanel extends n {
 
     // Instance Creation ****************************************************
 
-    BuilderPanel(db valueModel) {
+    BuilderPanel(ValueModel valueModel) {
         this.valueHolder = valueModel;
     }
 
@@ -41,9 +41,9 @@ final class BuilderPanel extends n {
     // Component Creation ***************************************************
 
     @Override
-    protected JComponent b() {
+    protected JComponent createComponent() {
         addValueListener();
-        com.jgoodies.d.g.g panel = new com.jgoodies.d.g.g(null, strings);
+        com.jgoodies.tabs.TitledPanel panel = new com.jgoodies.tabs.TitledPanel(null, strings);
         ExampleItem selectedBuilder = (ExampleItem) valueHolder.getValue();
         updateComponent(panel, selectedBuilder);
         return panel;
@@ -65,8 +65,8 @@ final class BuilderPanel extends n {
     
     // Updating *************************************************************
     
-    void updateComponent(com.jgoodies.d.g.g panel, ExampleItem selectedBuilder) {
-        panel.a(
+    void updateComponent(com.jgoodies.tabs.TitledPanel panel, ExampleItem selectedBuilder) {
+        panel.setContent(
                  selectedBuilder == null 
                 ? emptyPanel
                 : buildComponent(selectedBuilder));

@@ -1,7 +1,7 @@
 package com.jgoodies.validation.demo.view;
 
-import com.jgoodies.b.d.b;
-import com.jgoodies.dialog.n;
+import com.jgoodies.binding.list.SelectionInList;
+import com.jgoodies.dialog.LazyComponent;
 import com.jgoodies.looks.p;
 import com.jgoodies.validation.demo.example.ExampleItem;
 
@@ -13,12 +13,12 @@ import javax.swing.JList;
 /**
  * Builds the panel that contains the list.
  */
-final class ListPanel extends n {
+final class ListPanel extends LazyComponent {
 
 
     // Fields ***************************************************************
 
-    private final b<ExampleItem> listModel;
+    private final SelectionInList<ExampleItem> listModel;
     private JList list;
 
     private static final String strings = decodeString(decodeChars(""));
@@ -26,7 +26,7 @@ final class ListPanel extends n {
 
     // Instance Creation ****************************************************
 
-    ListPanel(b<ExampleItem> selectionHolder) {
+    ListPanel(SelectionInList<ExampleItem> selectionHolder) {
         this.listModel = selectionHolder;
     }
 
@@ -41,10 +41,10 @@ final class ListPanel extends n {
     // Component Creation ***************************************************
 
     @Override
-    protected JComponent b() {
+    protected JComponent createComponent() {
         initList();
-        com.jgoodies.d.g.g panel = new com.jgoodies.d.g.g(null, strings);
-        panel.a(com.jgoodies.uifextras.f.f.a(list));
+        com.jgoodies.tabs.TitledPanel panel = new com.jgoodies.tabs.TitledPanel(null, strings);
+        panel.setContent(com.jgoodies.uifextras.table.ComponentFactory.wrapInScrollPane(list));
         panel.setMinimumSize(getPanelSize());
         return panel;
     }

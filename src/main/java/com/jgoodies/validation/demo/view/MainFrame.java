@@ -1,8 +1,8 @@
 package com.jgoodies.validation.demo.view;
 
 import com.jgoodies.action.Application;
-import com.jgoodies.action.l;
-import com.jgoodies.dialog.q;
+import com.jgoodies.action.ResourceMap;
+import com.jgoodies.dialog.BaseFrame;
 import com.jgoodies.validation.demo.action.MenuActions;
 
 import java.awt.Dimension;
@@ -12,11 +12,11 @@ import javax.swing.JComponent;
 /**
  * The demo's main frame.
  */
-public final class MainFrame extends q {
+public final class MainFrame extends BaseFrame {
     
     private static final Dimension DEFAULT_SIZE = new Dimension(525, 425);
 
-    private static final l resourceMap = Application.a(MainFrame.class);
+    private static final ResourceMap resourceMap = Application.getResourceMap(MainFrame.class);
 
     private static final String[] strings = { decodeString(decodeChars("")), decodeString(decodeChars("")), };
 
@@ -27,7 +27,7 @@ public final class MainFrame extends q {
     // Instance Creation *****************************************************
 
     public MainFrame(MenuActions actions) {
-        super(resourceMap.a(strings[1], new Object[0]));
+        super(resourceMap.getString(strings[1], new Object[0]));
         setName(strings[0]);
         this.actions = actions;
     }
@@ -35,8 +35,8 @@ public final class MainFrame extends q {
     // Initialization ********************************************************
 
     @Override
-    public void a() {
-        super.a();
+    public void initFrame() {
+        super.initFrame();
         setJMenuBar(new MenuBarBuilder(actions).getMenuBar());
     }
 
@@ -50,9 +50,9 @@ public final class MainFrame extends q {
      * Builds the frame's content pane.
      */
     @Override
-    protected JComponent b() {
+    protected JComponent createContentPane() {
         initPanel();
-        return panel.a();
+        return panel.getComponent();
     }
 
         
@@ -60,10 +60,10 @@ public final class MainFrame extends q {
      * Sets the close operation and registers the application's window listener.
      */
     @Override
-    protected void c() {
+    protected void configure() {
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 
-        addWindowListener(Application.a().h());
+        addWindowListener(Application.getInstance().h());
     }
 
     private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length == 1) { chars[0] ^= 0x7E; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x22 : ((i % 5) == 1 ? 0x4C : ((i % 5) == 2 ? 0x63 : ((i % 5) == 3 ? 0x7D : ('~')))));  return new String(chars).intern(); }

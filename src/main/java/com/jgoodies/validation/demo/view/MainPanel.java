@@ -1,8 +1,8 @@
 package com.jgoodies.validation.demo.view;
 
 import com.jgoodies.b.b.l;
-import com.jgoodies.b.d.b;
-import com.jgoodies.dialog.n;
+import com.jgoodies.binding.list.SelectionInList;
+import com.jgoodies.dialog.LazyComponent;
 import com.jgoodies.looks.p;
 import com.jgoodies.validation.demo.action.MenuActions;
 import com.jgoodies.validation.demo.example.ExampleItem;
@@ -15,12 +15,12 @@ import javax.swing.JPanel;
 /**
  * Builds the main panel with the list, the text area and the builder panel.
  */
-final class MainPanel extends n {
+final class MainPanel extends LazyComponent {
 
 
     // Fields ***************************************************************
 
-    private final b<ExampleItem> model;
+    private final SelectionInList<ExampleItem> model;
     
     private ListPanel listPanel;
     private TextAreaPanel textPanel;
@@ -48,21 +48,21 @@ final class MainPanel extends n {
     // Component Creation ***************************************************
 
     @Override
-    protected JComponent b() {
+    protected JComponent createComponent() {
         int hasShown = PreferencesDialog.openCount;        
         initPanels();
-        com.jgoodies.c.c.h layout = new com.jgoodies.c.c.h(strings[2], strings[0]);
+        com.jgoodies.forms.layout.FormLayout layout = new com.jgoodies.forms.layout.FormLayout(strings[2], strings[0]);
 
-        com.jgoodies.c.a.d builder = new com.jgoodies.c.a.d(layout);
-        builder.a(com.jgoodies.c.b.a_2.a(com.jgoodies.d.i.j.d ?  strings[1] :  strings[3]));
+        com.jgoodies.forms.builder.FormBuilder builder = new com.jgoodies.forms.builder.FormBuilder(layout);
+        builder.setBorder(com.jgoodies.forms.factories.Borders.a(com.jgoodies.window.SystemInfo.isMacOs ?  strings[1] :  strings[3]));
 
-        com.jgoodies.c.c.b cc = new com.jgoodies.c.c.b();
-        builder.a(listPanel.a(),   cc.a(1, 1, 1, 3));
-        builder.a(textPanel.a(),   cc.a(3, 1));
-        builder.a(detailPanel.a(), cc.a(3, 3));
+        com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
+        builder.add(listPanel.getComponent(),   cc.xywh(1, 1, 1, 3));
+        builder.add(textPanel.getComponent(),   cc.xy(3, 1));
+        builder.add(detailPanel.getComponent(), cc.xy(3, 3));
 
-        builder.o().setPreferredSize(getPanelSize());
-        JPanel mainPanel = builder.o();
+        builder.getPanel().setPreferredSize(getPanelSize());
+        JPanel mainPanel = builder.getPanel();
         if (hasShown != 0) {
             l.c_2 = !l.c_2;
         }

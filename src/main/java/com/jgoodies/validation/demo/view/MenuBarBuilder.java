@@ -1,6 +1,7 @@
 package com.jgoodies.validation.demo.view;
 
 import com.jgoodies.looks.o;
+import com.jgoodies.mac.MacHandlers;
 import com.jgoodies.validation.demo.action.MenuActions;
 
 import javax.swing.ActionMap;
@@ -40,7 +41,7 @@ final class MenuBarBuilder {
         mb.putClientProperty(strings[0],            o.b);
         mb.putClientProperty(strings[1], com.jgoodies.looks.a_2.b);
         mb.putClientProperty(strings[2],   com.jgoodies.looks.a_2.b);
-        if (!com.jgoodies.d.f.b.b() || !com.jgoodies.d.f.b.c()) {
+        if (!MacHandlers.hasPreferencesListener() || !MacHandlers.hasQuitListener()) {
             mb.add(createFileMenu());
         }
         mb.add(createHelpMenu());
@@ -48,23 +49,23 @@ final class MenuBarBuilder {
     }
 
     private JMenu createFileMenu() {
-        ActionMap map = actions.a();
-        com.jgoodies.d.c.b builder = new com.jgoodies.d.c.b(strings[5], 'F');
-        builder.a(map.get(strings[3]));
-        builder.d();
-        builder.a(map.get(strings[4]));
-        return builder.c();
+        ActionMap map = actions.getActionMap();
+        com.jgoodies.ui.menu.MenuBuilder builder = new com.jgoodies.ui.menu.MenuBuilder(strings[5], 'F');
+        builder.addAction(map.get(strings[3]));
+        builder.addSeparator();
+        builder.addAction(map.get(strings[4]));
+        return builder.getMenu();
     }
 
     private JMenu createHelpMenu() {
-        ActionMap map = actions.a();
-        com.jgoodies.d.c.b builder = new com.jgoodies.d.c.b(strings[6], 'H');
-        builder.a(map.get(strings[7]));
-        if (!com.jgoodies.d.f.b.a()) {
-            builder.d();
-            builder.a(map.get(strings[8]));
+        ActionMap map = actions.getActionMap();
+        com.jgoodies.ui.menu.MenuBuilder builder = new com.jgoodies.ui.menu.MenuBuilder(strings[6], 'H');
+        builder.addAction(map.get(strings[7]));
+        if (!MacHandlers.hasAboutListener()) {
+            builder.addSeparator();
+            builder.addAction(map.get(strings[8]));
         }
-        return builder.c();
+        return builder.getMenu();
     }
 
     

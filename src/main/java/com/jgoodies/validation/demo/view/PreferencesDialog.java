@@ -1,8 +1,9 @@
 package com.jgoodies.validation.demo.view;
 
 import com.jgoodies.action.Application;
-import com.jgoodies.action.l;
-import com.jgoodies.dialog.p;
+import com.jgoodies.action.ResourceMap;
+import com.jgoodies.dialog.BaseDialog;
+import com.jgoodies.window.ScaleFactor;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
@@ -15,31 +16,31 @@ import javax.swing.JTabbedPane;
  * The demo's preferences dialog.
  */
 
-public final class PreferencesDialog extends p {
+public final class PreferencesDialog extends BaseDialog {
     
-    private static final l resourceMap = Application.a(PreferencesDialog.class);
+    private static final ResourceMap resourceMap = Application.getResourceMap(PreferencesDialog.class);
 
     public static int openCount = 0;
 
     private static final String[] strings = { decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), };
     
     public PreferencesDialog(Frame owner) {
-        super(owner, resourceMap.a(strings[0], new Object[0]));
+        super(owner, resourceMap.getString(strings[0], new Object[0]));
     }
 
     
     // Contents **************************************************************
 
     @Override
-    protected JComponent i() {
+    protected JComponent createMainComponent() {
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(createTabs(), strings[2]);
-        panel.add(u(), strings[3]);
+        panel.add(buildButtonBar(), strings[3]);
         return panel;
     }
     
     private JTabbedPane createTabs() {
-        com.jgoodies.uifextras.c.b model = new com.jgoodies.uifextras.c.b(q());
+        com.jgoodies.uifextras.demo.LookConfigurationModel model = new com.jgoodies.uifextras.demo.LookConfigurationModel(getResultModel());
         com.jgoodies.uifextras.c.d lookConfigurationPanel = new com.jgoodies.uifextras.c.d(model);
         JTabbedPane tabs = new JTabbedPane();
         tabs.addTab(strings[1], lookConfigurationPanel.a());
@@ -50,13 +51,13 @@ public final class PreferencesDialog extends p {
     // Customized Template Methods *******************************************
 
     @Override
-    protected void z() {
-        x();
+    protected void onWindowClosing() {
+        onCancel();
     }
 
     @Override
-    protected void a(JComponent contentComponent) {
-        com.jgoodies.d.i.h.b.a(contentComponent);
+    protected void installContent(JComponent contentComponent) {
+        ScaleFactor.ONE.scalePreferredSize(contentComponent);
     }
     
     private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length == 1) { chars[0] ^= 0x2D; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x3E : ((i % 5) == 1 ? 0x24 : ((i % 5) == 2 ? 0x45 : ((i % 5) == 3 ? 0x4C : ('-')))));  return new String(chars).intern(); }

@@ -16,7 +16,7 @@ final class SelectionListener implements PropertyChangeListener {
     @Override
     public void propertyChange(PropertyChangeEvent e) {
         owner.updateComponent(
-                 (com.jgoodies.d.g.g) owner.a()
+                 (com.jgoodies.tabs.TitledPanel) owner.getComponent()
                  , (ExampleItem) e.getNewValue()
                  );
     }

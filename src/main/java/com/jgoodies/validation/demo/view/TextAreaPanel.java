@@ -1,8 +1,8 @@
 package com.jgoodies.validation.demo.view;
 
-import com.jgoodies.b.b.m;
-import com.jgoodies.b.e.db;
-import com.jgoodies.dialog.n;
+import com.jgoodies.binding.beans.BeanAdapter;
+import com.jgoodies.binding.value.ValueModel;
+import com.jgoodies.dialog.LazyComponent;
 import com.jgoodies.validation.demo.example.ExampleItem;
 
 import java.awt.Insets;
@@ -13,12 +13,12 @@ import javax.swing.JTextArea;
 /**
  * Builds the panel that contains the text area.
  */
-final class TextAreaPanel extends n {
+final class TextAreaPanel extends LazyComponent {
 
 
     // Fields ***************************************************************
 
-    private final m<ExampleItem> model;
+    private final BeanAdapter<ExampleItem> model;
     private JTextArea textArea;
 
     private static final String[] strings = { decodeString(decodeChars("")), decodeString(decodeChars("")), };
@@ -26,15 +26,15 @@ final class TextAreaPanel extends n {
 
     // Instance Creation ****************************************************
 
-    TextAreaPanel(db valueModel) {
-        this.model = new m<ExampleItem>(valueModel, false);
+    TextAreaPanel(ValueModel valueModel) {
+        this.model = new BeanAdapter<ExampleItem>(valueModel, false);
     }
 
 
     // Component Initialization *********************************************
 
     private void initTextArea() {
-        textArea = com.jgoodies.uifextras.f.f.b();
+        textArea = com.jgoodies.uifextras.table.ComponentFactory.createTextArea();
         textArea.setColumns(60);
         textArea.setRows(5);
         textArea.setMargin(new Insets(6, 10, 4, 6));
@@ -47,10 +47,10 @@ final class TextAreaPanel extends n {
     // Component Creation ***************************************************
 
     @Override
-    protected JComponent b() {
+    protected JComponent createComponent() {
         initTextArea();
-        com.jgoodies.d.g.g panel = new com.jgoodies.d.g.g(null, strings[0]);
-        panel.a(textArea);
+        com.jgoodies.tabs.TitledPanel panel = new com.jgoodies.tabs.TitledPanel(null, strings[0]);
+        panel.setContent(textArea);
         return panel;
     }
 

@@ -1,0 +1,12 @@
+package com.jgoodies.core.debug;
+
+/**
+ * Holds debug switches; they start off.
+ */
+public final class DebugFlags {
+
+    public static boolean toggled;
+
+    private DebugFlags() {
+    }
+}

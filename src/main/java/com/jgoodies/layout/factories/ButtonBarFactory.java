@@ -1,0 +1,23 @@
+package com.jgoodies.layout.factories;
+
+import com.jgoodies.c.a.b;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+
+/**
+ * Builds button bars.
+ */
+public final class ButtonBarFactory {
+
+    /** Builds a bar that right-aligns the buttons, all as wide as the widest. */
+    public static JPanel buildButtonBar(JButton... buttons) {
+        b builder = new b();
+        builder.j();
+        for (JButton button : buttons) {
+            builder.a(button);
+        }
+        return builder.b();
+    }
+
+}

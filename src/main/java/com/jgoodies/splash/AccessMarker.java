@@ -1,0 +1,7 @@
+package com.jgoodies.splash;
+
+/**
+ * Marker type for the package-private constructor of the default profile sink.
+ */
+class AccessMarker {
+}

@@ -1,0 +1,10 @@
+package com.jgoodies.uifextras.help;
+
+/**
+ * Marks the package constructors that stand in for private ones.
+ */
+final class EventTag {
+
+    private EventTag() {
+    }
+}

@@ -1,0 +1,49 @@
+package com.jgoodies.validation.c.e;
+
+import java.awt.EventQueue;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+/**
+ * The base class of the format demos: launches a demo, creates and shows its frame.
+ */
+public abstract class e {
+
+    /**
+     * Creates an instance of the given demo class and starts it
+     * with the given arguments in the event dispatch thread.
+     */
+    protected static void launch(Class<? extends e> demoClass, String[] args) {
+        EventQueue.invokeLater(() -> {
+            try {
+                demoClass.getDeclaredConstructor().newInstance().a(args);
+            } catch (ReflectiveOperationException ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+    }
+
+    /**
+     * Starts this demo.
+     */
+    protected abstract void a(String[] args);
+
+    /**
+     * Creates and answers the demo's frame; closing it exits.
+     */
+    protected JFrame a(String title) {
+        JFrame frame = new JFrame(title);
+        frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+        return frame;
+    }
+
+    /**
+     * Sizes, centers and shows the given frame.
+     */
+    protected void a(JFrame frame) {
+        frame.pack();
+        frame.setLocationRelativeTo(null);
+        frame.setVisible(true);
+    }
+}

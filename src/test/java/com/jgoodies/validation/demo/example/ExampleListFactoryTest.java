@@ -1,0 +1,20 @@
+package com.jgoodies.validation.demo.example;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class ExampleListFactoryTest {
+
+    @Test
+    void listHoldsTheExamplesAndTheFormatDemos() {
+        List<ExampleItem> examples = ExampleListFactory.createExampleList();
+        assertEquals(10, examples.size());
+        assertEquals(com.jgoodies.validation.c.b.g.class, examples.get(6).getBuilder().getClass());
+        assertEquals(com.jgoodies.validation.c.b.e.class, examples.get(7).getBuilder().getClass());
+        assertEquals(com.jgoodies.validation.c.b.f.class, examples.get(8).getBuilder().getClass());
+        assertEquals(com.jgoodies.validation.c.c.j.class, examples.get(9).getBuilder().getClass());
+    }
+}
