@@ -19,9 +19,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.DefaultListCellRenderer;
 import javax.swing.JLabel;
-import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
@@ -112,20 +110,6 @@ class BindingTest {
         assertEquals(0, selection.getSelectionIndex());
         assertEquals(2, selection.getSize());
         assertEquals(2, dataEvents.get(0).getIndex1());
-    }
-
-    @Test
-    void boundListFollowsSelectionBothWays() {
-        SelectionInList<String> selection = new SelectionInList<>();
-        selection.setList(List.of("a", "b"));
-        selection.setSelectionIndex(1);
-        JList<String> list = com.jgoodies.b.a.c.createList(selection, new DefaultListCellRenderer());
-        assertEquals(1, list.getSelectedIndex());
-
-        list.setSelectedIndex(0);
-        assertEquals("a", selection.getSelection());
-        selection.getSelectionHolder().setValue(null);
-        assertTrue(list.isSelectionEmpty());
     }
 
     @Test

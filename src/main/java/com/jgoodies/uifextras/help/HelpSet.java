@@ -22,6 +22,8 @@ import org.xml.sax.SAXException;
  * Reads a help set file together with its map files and its table
  * of contents. The map files associate topic ids with page URLs;
  * the contents become a tree of folder and topic {@link HelpNode}s.
+ * The files use the element layout of JavaHelp help sets:
+ * {@code helpset/maps/mapref}, {@code map/mapID} and {@code toc/tocitem}.
  */
 final class HelpSet {
 
@@ -45,14 +47,15 @@ final class HelpSet {
             DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             builder.setEntityResolver(new HelpEntityResolver(null));
             Element helpSet = parse(builder, url);
-            for (Element mapRef : children(first(helpSet, "maps"), "mapref")) {
+            Element maps = first(helpSet, "maps");
+            for (Element mapRef : children(maps, "mapref")) {
                 URL mapUrl = new URL(url, mapRef.getAttribute("location"));
                 for (Element mapId : children(parse(builder, mapUrl), "mapID")) {
                     ids.put(mapId.getAttribute("target"), new URL(mapUrl, mapId.getAttribute("url")));
                 }
             }
             title = first(helpSet, "title").getTextContent().trim();
-            homeUrl = ids.get(first(first(helpSet, "maps"), "homeID").getTextContent().trim());
+            homeUrl = ids.get(first(maps, "homeID").getTextContent().trim());
             root = new DefaultMutableTreeNode(HelpNode.createFolder(title));
             URL tocUrl = new URL(url, first(first(helpSet, "view"), "data").getTextContent().trim());
             addItems(root, parse(builder, tocUrl));

@@ -28,7 +28,7 @@ import javax.swing.tree.TreeSelectionModel;
 public final class HelpViewer extends ActionSource {
 
     /** The bound property of the page URL shown in the help window. */
-    static final String PROPERTY_CURRENT_URL = "currentUrl";
+    private static final String PROPERTY_CURRENT_URL = "currentUrl";
 
     private static final int HISTORY_CAPACITY = 20;
 

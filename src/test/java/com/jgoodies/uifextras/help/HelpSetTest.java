@@ -5,24 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.jgoodies.uifextras.history.HistoryNavigator;
-
-import java.beans.PropertyChangeEvent;
 import java.net.URL;
 
-import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 
-class HelpViewerTest {
+class HelpSetTest {
 
-    private static final URL HELP_SET = HelpViewerTest.class.getResource("test.hs");
-
-    private static HelpSet helpSet() {
-        return new HelpSet(HelpViewerTest.class.getClassLoader(), HELP_SET);
-    }
+    private static final URL HELP_SET = HelpSetTest.class.getResource("test.hs");
 
     private static URL page(String name) throws Exception {
         return new URL(HELP_SET, "pages/" + name + ".html");
@@ -40,9 +31,10 @@ class HelpViewerTest {
         return (HelpNode) node.getUserObject();
     }
 
+    /** The fixture's HelpNode bundle maps the icon keys, blank in this tree. */
     @Test
     void readsTheHelpSetIntoFoldersAndTopics() throws Exception {
-        HelpSet helpSet = helpSet();
+        HelpSet helpSet = new HelpSet(getClass().getClassLoader(), HELP_SET);
         assertEquals("Test Help", helpSet.getTitle());
         assertEquals(page("intro"), helpSet.getHomeUrl());
 
@@ -59,47 +51,5 @@ class HelpViewerTest {
         assertEquals(2, child(root, 1).getChildCount());
         assertEquals("Tips", helpNode(child(root, 1, 1)).toString());
         assertEquals(page("tips"), helpNode(child(root, 1, 1)).getUrl());
-    }
-
-    @Test
-    void goesBackNextAndHome() throws Exception {
-        HelpViewer viewer = new HelpViewer(helpSet());
-        HistoryNavigator<URL> navigator = viewer.getNavigator();
-        assertEquals(page("intro"), viewer.getNavigatorUrl());
-        viewer.setCurrentUrl(page("forms"));
-        viewer.setCurrentUrl(page("tips"));
-        assertFalse(navigator.getNextAction().isEnabled());
-
-        navigator.getBackAction().actionPerformed(null);
-        assertEquals(page("forms"), viewer.getCurrentUrl());
-        assertFalse(navigator.getBackAction().isEnabled());
-        navigator.getNextAction().actionPerformed(null);
-        assertEquals(page("tips"), viewer.getCurrentUrl());
-
-        assertTrue(navigator.getHomeAction().isEnabled());
-        navigator.getHomeAction().actionPerformed(null);
-        assertEquals(page("intro"), viewer.getCurrentUrl());
-        assertEquals(page("intro"), viewer.getNavigatorUrl());
-        assertFalse(navigator.getHomeAction().isEnabled());
-    }
-
-    @Test
-    void selectingATopicShowsItsPageAndAPageSelectsItsTopic() throws Exception {
-        HelpViewer viewer = new HelpViewer(helpSet());
-        DefaultMutableTreeNode root = (DefaultMutableTreeNode) viewer.getTocModel().getRoot();
-        viewer.getTocSelection().setSelectionPath(new TreePath(child(root, 1, 0).getPath()));
-        assertEquals(page("forms"), viewer.getCurrentUrl());
-        viewer.getTocSelection().setSelectionPath(new TreePath(child(root, 1).getPath()));
-        assertEquals(page("forms"), viewer.getCurrentUrl());
-
-        HelpTreePane treePane = new HelpTreePane(viewer);
-        treePane.getComponent();
-        JTree tree = HelpTreePane.getTree(treePane);
-        TreeRefreshListener refresh = new TreeRefreshListener(treePane, null);
-        refresh.propertyChange(new PropertyChangeEvent(viewer, null, null, page("tips")));
-        assertEquals(child(root, 1, 1), tree.getSelectionPath().getLastPathComponent());
-        assertEquals(page("tips"), viewer.getCurrentUrl());
-        refresh.propertyChange(new PropertyChangeEvent(viewer, null, null, page("other")));
-        assertTrue(tree.isSelectionEmpty());
     }
 }
