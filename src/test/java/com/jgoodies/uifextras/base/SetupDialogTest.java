@@ -10,7 +10,6 @@ import com.jgoodies.tabs.CardPanel;
 import java.awt.Window;
 import java.util.MissingResourceException;
 
-import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
@@ -51,8 +50,8 @@ class SetupDialogTest {
         installCards();
         Thread closer = new Thread(() -> {
             while (true) {
-                for (Window window : Window.getWindows()) {
-                    if (window instanceof JDialog && window != dialog && window.isShowing()) {
+                for (Window window : dialog.getOwnedWindows()) {
+                    if (window.isShowing()) {
                         window.dispose();
                         return;
                     }
@@ -60,6 +59,7 @@ class SetupDialogTest {
                 Thread.onSpinWait();
             }
         });
+        closer.setDaemon(true);
         closer.start();
         dialog.onOk(); // neither accepted nor declined: only a message
         closer.join(10000);
