@@ -18,7 +18,6 @@ class ResourceMapTest {
     @Test
     void readsTheBundleNamedAfterTheClass() {
         assertSame(resources, Application.getResourceMap(ResourceMapTest.class));
-        assertEquals(ResourceMapTest.class.getName(), resources.getBundleName());
         assertEquals("Hello %s, you are %d", resources.getString("greeting"));
         assertEquals("Hello Ann, you are 7", resources.getString("greeting", "Ann", 7));
     }

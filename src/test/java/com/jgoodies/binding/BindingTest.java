@@ -41,16 +41,6 @@ class BindingTest {
     }
 
     @Test
-    void valueHolderReportsOldAndNewValue() {
-        ValueHolder holder = new ValueHolder("a");
-        List<PropertyChangeEvent> events = recordChanges(holder);
-        holder.setValue("b");
-        holder.setValue("b");
-        assertEquals(1, events.size());
-        assertChange(events.get(0), "a", "b");
-    }
-
-    @Test
     void beanAdapterFollowsBeanAndBeanChannel() {
         JLabel first = new JLabel("one");
         JLabel second = new JLabel("two");

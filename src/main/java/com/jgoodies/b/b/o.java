@@ -71,12 +71,6 @@ public final class o implements ValueModel {
     }
 
 
-    @Override
-    public void removeValueChangeListener(PropertyChangeListener listener) {
-        changeSupport.removePropertyChangeListener("value", listener);
-    }
-
-
     // Following the Bean ***************************************************
 
     private void setBean(Object newBean) {

@@ -41,10 +41,4 @@ public class ValueHolder implements ValueModel {
     public void addValueChangeListener(PropertyChangeListener listener) {
         changeSupport.addPropertyChangeListener("value", listener);
     }
-
-
-    @Override
-    public void removeValueChangeListener(PropertyChangeListener listener) {
-        changeSupport.removePropertyChangeListener("value", listener);
-    }
 }

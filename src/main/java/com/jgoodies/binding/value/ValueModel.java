@@ -13,6 +13,4 @@ public interface ValueModel {
     void setValue(Object newValue);
 
     void addValueChangeListener(PropertyChangeListener listener);
-
-    void removeValueChangeListener(PropertyChangeListener listener);
 }

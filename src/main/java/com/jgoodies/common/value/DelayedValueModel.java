@@ -60,10 +60,4 @@ public final class DelayedValueModel implements ValueModel {
     public void addValueChangeListener(PropertyChangeListener listener) {
         changeSupport.addPropertyChangeListener("value", listener);
     }
-
-
-    @Override
-    public void removeValueChangeListener(PropertyChangeListener listener) {
-        changeSupport.removePropertyChangeListener("value", listener);
-    }
 }

@@ -34,8 +34,8 @@ public class DefaultFormBuilder extends FormBuilder {
     }
 
     /**
-     * Appends a separator with the given title over all columns, on a new
-     * line; the cursor moves to the row below it.
+     * Appends a separator with the given title that fills all columns, on a
+     * new line; the cursor moves to the row below it.
      */
     public void d(String title) {
         if (column > 1) {
@@ -46,7 +46,7 @@ public class DefaultFormBuilder extends FormBuilder {
         CellConstraints cc = new CellConstraints();
         separator.add(new JLabel(title), cc.xy(1, 1));
         separator.add(new JSeparator(), cc.xy(3, 1));
-        a(separator, layout.getColumnCount());
+        a(separator, layout.getColumnCount(), "fill, default");
         d(1);
     }
 
@@ -84,13 +84,17 @@ public class DefaultFormBuilder extends FormBuilder {
      * the cursor moves past it and the gap column that follows.
      */
     public void a(Component component, int columnSpan) {
+        a(component, columnSpan, "default, default");
+    }
+
+    private void a(Component component, int columnSpan, String align) {
         if (column > layout.getColumnCount()) {
             d(2);
         }
         while (layout.getRowCount() < row) {
             layout.appendRow(layout.getRowCount() + 1 < row ? LINE_GAP : ROW);
         }
-        add(component, new CellConstraints().xyw(column, row, columnSpan));
+        add(component, new CellConstraints().xyw(column, row, columnSpan, align));
         column += columnSpan + 1;
     }
 

@@ -24,15 +24,20 @@ public final class CellConstraints {
      * <code>default</code> takes the alignment of the column or row.
      */
     public CellConstraints xy(int col, int row, String align) {
-        xy(col, row);
-        String[] parts = align.split(",");
-        hAlign = FormLayout.alignment(parts[0].trim(), true);
-        vAlign = FormLayout.alignment(parts[1].trim(), false);
-        return this;
+        return xyw(col, row, 1, align);
     }
 
     public CellConstraints xyw(int col, int row, int colSpan) {
         return xywh(col, row, colSpan, 1);
+    }
+
+    /** Sets the cells and their alignment, given as in {@link #xy(int, int, String)}. */
+    public CellConstraints xyw(int col, int row, int colSpan, String align) {
+        xyw(col, row, colSpan);
+        String[] parts = align.split(",");
+        hAlign = FormLayout.alignment(parts[0].trim(), true);
+        vAlign = FormLayout.alignment(parts[1].trim(), false);
+        return this;
     }
 
     public CellConstraints xywh(int col, int row, int colSpan, int rowSpan) {

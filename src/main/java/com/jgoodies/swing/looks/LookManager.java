@@ -27,7 +27,8 @@ public final class LookManager {
 
     /**
      * Returns new configurations of the installed looks with the stored
-     * look and theme selected; the system look if none has been stored.
+     * look and theme selected; the system look if none has been stored or
+     * the stored look is not installed.
      *
      * @return the look configurations
      */
@@ -37,7 +38,9 @@ public final class LookManager {
             list.add(new LookConfiguration(info.getName(), info.getClassName()));
         }
         LookConfigurations configurations = new LookConfigurations(list);
-        String look = PREFS.get(LOOK_KEY, UIManager.getSystemLookAndFeelClassName());
+        String system = UIManager.getSystemLookAndFeelClassName();
+        String stored = PREFS.get(LOOK_KEY, system);
+        String look = list.stream().anyMatch(c -> c.getClassName().equals(stored)) ? stored : system;
         String theme = PREFS.get(THEME_KEY, null);
         for (LookConfiguration configuration : list) {
             if (configuration.getClassName().equals(look)) {

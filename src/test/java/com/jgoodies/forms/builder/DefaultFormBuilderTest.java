@@ -55,4 +55,19 @@ class DefaultFormBuilderTest {
         assertEquals(30 + 9, bar.getY() - field2.getY());
         assertEquals(panel.getWidth(), bar.getWidth());
     }
+
+    @Test
+    void separatorFillsTheRowOverARightAlignedColumn() {
+        FormLayout layout = new FormLayout("right:pref, 4px, pref");
+        DefaultFormBuilder builder = new DefaultFormBuilder(layout);
+        JComponent wide = box();
+        wide.setPreferredSize(new Dimension(200, 30));
+        builder.a(wide, 1);
+        builder.d("Title");
+
+        JPanel panel = builder.getPanel();
+        panel.setSize(panel.getPreferredSize());
+        panel.doLayout();
+        assertEquals(204, panel.getComponent(1).getWidth());
+    }
 }

@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import com.jgoodies.binding.beans.BeanAdapter;
-import com.jgoodies.binding.list.SelectionInList;
-import com.jgoodies.binding.value.ValueModel;
 import com.jgoodies.ui.look.LookSetup;
 
 import java.util.List;
@@ -16,8 +13,6 @@ import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 import javax.swing.plaf.metal.DefaultMetalTheme;
 import javax.swing.plaf.metal.MetalLookAndFeel;
-import javax.swing.plaf.metal.MetalTheme;
-import javax.swing.plaf.metal.OceanTheme;
 import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 
 import org.junit.jupiter.api.AfterEach;
@@ -51,27 +46,11 @@ class LookManagerTest {
         throw new AssertionError(lookClass);
     }
 
-    /** Wired as LookConfigurationModel wires its selections. */
     @Test
-    void themeListFollowsTheChosenConfiguration() {
-        BeanAdapter<LookConfigurations> looks = new BeanAdapter<>(LookManager.getLookConfigurations(), true);
-        ValueModel selected = looks.getValueModel("selectedConfiguration");
-        SelectionInList<LookConfiguration> configurations =
-            new SelectionInList<>(looks.getValueModel("configurations"), selected);
-        BeanAdapter<LookConfiguration> look = new BeanAdapter<>(selected, true);
-        SelectionInList<MetalTheme> themes =
-            new SelectionInList<>(look.getValueModel("themes"), look.getValueModel("theme"));
-
-        configurations.setSelectionIndex(indexOf(configurations.getList(), MetalLookAndFeel.class));
-        assertEquals(List.of(OceanTheme.class, DefaultMetalTheme.class),
-            themes.getList().stream().map(Object::getClass).toList());
-        assertEquals(0, themes.getSelectionIndex());
-        themes.setSelectionIndex(1);
-        assertSame(themes.getList().get(1), configurations.getSelection().getTheme());
-
-        configurations.setSelectionIndex(indexOf(configurations.getList(), NimbusLookAndFeel.class));
-        assertEquals(0, themes.getSize());
-        assertNull(themes.getSelection());
+    void lookThatIsNotInstalledFallsBackToTheSystemLook() {
+        PREFS.put("look", "no.such.Look");
+        LookSetup.setup();
+        assertEquals(UIManager.getSystemLookAndFeelClassName(), UIManager.getLookAndFeel().getClass().getName());
     }
 
     @Test

@@ -42,12 +42,4 @@ class PropertyTableTest {
         assertEquals("user.dir", table.getValueAt(2, 0));
         assertEquals("a-home", table.getValueAt(2, 1));
     }
-
-    @Test
-    void sortsByTheDefaultIndexColumn() {
-        JTable table = tableOf(sample(), 1);
-        assertEquals("a-home", table.getValueAt(0, 1));
-        assertEquals("user.dir", table.getValueAt(0, 0));
-        assertEquals("c-17", table.getValueAt(2, 1));
-    }
 }

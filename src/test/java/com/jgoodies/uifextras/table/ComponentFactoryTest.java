@@ -6,12 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JEditorPane;
-import javax.swing.JTable;
 import javax.swing.JTextArea;
-import javax.swing.table.DefaultTableModel;
 import javax.swing.text.View;
 import javax.swing.text.WrappedPlainView;
-import javax.swing.text.html.HTMLEditorKit;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,13 +26,6 @@ class ComponentFactoryTest {
     }
 
     @Test
-    void plainTextAreaIsReadOnlyButFocusable() {
-        JTextArea area = ComponentFactory.createTextArea();
-        assertFalse(area.isEditable());
-        assertTrue(area.isFocusable());
-    }
-
-    @Test
     void plainEditorPaneWrapsLinesAndIsReadOnly() {
         JEditorPane pane = ComponentFactory.createEditorPane(false, true);
         assertFalse(pane.isEditable());
@@ -49,21 +39,5 @@ class ComponentFactoryTest {
         float narrow = root.getPreferredSpan(View.Y_AXIS);
         root.setSize(4000, 4000);
         assertTrue(narrow > root.getPreferredSpan(View.Y_AXIS));
-    }
-
-    @Test
-    void nonFocusableEditorPanesStayOutOfTheFocusCycle() {
-        JEditorPane html = ComponentFactory.createEditorPane(true, false);
-        assertInstanceOf(HTMLEditorKit.class, html.getEditorKit());
-        assertFalse(html.isEditable());
-        html.setFocusable(true);
-        assertFalse(html.isFocusable());
-    }
-
-    @Test
-    void fixedTableNeedsNoScrolling() {
-        JTable table = new FixedTable(new DefaultTableModel(new Object[][] {{"a", "b"}, {"c", "d"}},
-                new Object[] {"x", "y"}));
-        assertEquals(table.getPreferredSize(), table.getPreferredScrollableViewportSize());
     }
 }

@@ -2,8 +2,8 @@ package com.jgoodies.validation.demo.view;
 
 import com.jgoodies.binding.list.SelectionInList;
 import com.jgoodies.dialog.LazyComponent;
-import com.jgoodies.looks.p;
 import com.jgoodies.validation.demo.example.ExampleItem;
+import com.jgoodies.window.SystemInfo;
 
 import java.awt.Dimension;
 
@@ -50,7 +50,7 @@ final class ListPanel extends LazyComponent {
     }
 
     private Dimension getPanelSize() {
-        return p.D
+        return SystemInfo.lowResolution
              ? new Dimension(160, 200)
              : new Dimension(180, 230);
     }

@@ -3,9 +3,9 @@ package com.jgoodies.validation.demo.view;
 import com.jgoodies.b.b.l;
 import com.jgoodies.binding.list.SelectionInList;
 import com.jgoodies.dialog.LazyComponent;
-import com.jgoodies.looks.p;
 import com.jgoodies.validation.demo.action.MenuActions;
 import com.jgoodies.validation.demo.example.ExampleItem;
+import com.jgoodies.window.SystemInfo;
 
 import java.awt.Dimension;
 
@@ -70,7 +70,7 @@ final class MainPanel extends LazyComponent {
     }
 
     private Dimension getPanelSize() {
-        return p.D 
+        return SystemInfo.lowResolution 
              ? new Dimension(640, 540)
              : new Dimension(700, 580);
     }

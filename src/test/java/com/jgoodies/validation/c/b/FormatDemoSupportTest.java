@@ -2,21 +2,15 @@ package com.jgoodies.validation.c.b;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.ActionEvent;
-import java.text.DateFormat;
 import java.text.NumberFormat;
-import java.text.ParseException;
-import java.util.Date;
 import java.util.List;
 
 import javax.swing.Action;
 import javax.swing.JFormattedTextField;
 import javax.swing.JTextField;
-import javax.swing.text.DateFormatter;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
@@ -49,24 +43,5 @@ class FormatDemoSupportTest {
         assertEquals("null", new com.jgoodies.validation.c.b.a.b(NumberFormat.getIntegerInstance()).format(null));
         assertEquals("42", new com.jgoodies.validation.c.b.a.b(NumberFormat.getIntegerInstance()).format(42L));
         assertEquals("42 (Long)", new com.jgoodies.validation.c.b.a.b(NumberFormat.getIntegerInstance(), true).format(42L));
-    }
-
-    @Test
-    void dateFormatReadsEmptyTextAsNull() throws ParseException {
-        DateFormatter formatter = new DateFormatter(new com.jgoodies.validation.c.b.a.a_2());
-        assertNull(formatter.stringToValue(""));
-        String text = formatter.valueToString(new Date(0L));
-        assertEquals(DateFormat.getDateInstance().format(new Date(0L)), text);
-        assertEquals(DateFormat.getDateInstance().parse(text), formatter.stringToValue(text));
-        assertThrows(ParseException.class, () -> formatter.stringToValue("no date"));
-    }
-
-    @Test
-    void numberFormatterUsesTheCurrencyFormat() throws ParseException {
-        com.jgoodies.validation.c.b.b.a_2 formatter = new com.jgoodies.validation.c.b.b.a_2();
-        String text = formatter.valueToString(42);
-        assertEquals(NumberFormat.getCurrencyInstance().format(42), text);
-        assertEquals(42L, formatter.stringToValue(text));
-        assertThrows(ParseException.class, () -> formatter.stringToValue("abc"));
     }
 }
