@@ -11,11 +11,11 @@ import org.junit.jupiter.api.Test;
 
 class PropertyTableTest {
 
-    private static JTable tableOf(Properties properties, int sortColumn) {
+    private static JTable tableOf(Properties properties) {
         TitledPanel panel = new TitledPanel(properties, new String[] {"Key", "Value"}) {
             @Override
             protected int defaultIndex() {
-                return sortColumn;
+                return 0;
             }
         };
         return (JTable) ((JScrollPane) panel.getComponent(0)).getViewport().getView();
@@ -31,7 +31,7 @@ class PropertyTableTest {
 
     @Test
     void showsOneRowPerPropertySortedByKey() {
-        JTable table = tableOf(sample(), 0);
+        JTable table = tableOf(sample());
         assertEquals(2, table.getColumnCount());
         assertEquals("Key", table.getColumnName(0));
         assertEquals("Value", table.getColumnName(1));
