@@ -34,7 +34,7 @@ public final class ConverterRegistry {
      * @param converter the new converter
      * @throws IllegalArgumentException if the argument is null
      */
-    public static void register(ValueConverter converter) {
+    public static synchronized void register(ValueConverter converter) {
         if (converter == null)
             throw new IllegalArgumentException(messages[1]);
 
@@ -53,7 +53,7 @@ public final class ConverterRegistry {
      * @return a {@code ValueConverter} that supports conversion to
      *              the specified type or null
      */
-    public static ValueConverter getConverter(Class<?> valueType) {
+    public static synchronized ValueConverter getConverter(Class<?> valueType) {
         if (valueType == null)
             throw new IllegalArgumentException(messages[0]);
         

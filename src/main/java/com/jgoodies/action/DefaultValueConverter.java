@@ -256,7 +256,7 @@ final class DefaultValueConverter implements ValueConverter {
             if (fontFormat.equalsIgnoreCase(messages[33])) {
                 return loadFont(name, urlString, resources, messages[36], Font.TRUETYPE_FONT);
             } else if (fontFormat.equalsIgnoreCase(messages[35])) {
-                return loadFont(name, urlString, resources, messages[31], Font.TRUETYPE_FONT);
+                return loadFont(name, urlString, resources, messages[31], Font.TYPE1_FONT);
             }
             throw new ActionResourceException(messages[32] + fontFormat
                     + messages[34], resources, name, value, null);

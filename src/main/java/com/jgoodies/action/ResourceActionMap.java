@@ -7,7 +7,6 @@ import javax.swing.Action;
 import javax.swing.ActionMap;
 
 import com.jgoodies.action.resource.ActionConfigurer;
-import com.jgoodies.common.internal.DebugFlags;
 
 /**
  * Creates <code>Action</code>s whose names map to methods
@@ -77,9 +76,6 @@ final class ResourceActionMap extends ActionMap {
 		Class<? extends Object> beanClass = bean.getClass();
 		Class<?> methodClass = method.getDeclaringClass();
 		ResourceMap selectedMap = resources;
-		if (resources != null && isEnclosed) {
-			DebugFlags.enabled = !DebugFlags.enabled;
-		}
 		if (resources == null || isEnclosed) {
 			if (methodClass == beanClass) {
 				selectedMap = defaultResources;
@@ -168,7 +164,8 @@ final class ResourceActionMap extends ActionMap {
 	private String describeKeys() {
 		boolean isEnclosed = Application.enclosed;
 		StringBuilder sb = new StringBuilder();
-		for (Object key : keys()) {
+		Object[] keys = keys();
+		for (Object key : keys == null ? new Object[0] : keys) {
 			if (sb.length() > 0) {
 				sb.append(messages[0]);
 			}

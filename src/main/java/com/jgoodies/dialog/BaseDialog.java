@@ -408,7 +408,7 @@ public abstract class BaseDialog extends JDialog {
 	 */
 	protected JComponent buildButtonBar() {
 		JPanel contents = com.jgoodies.layout.factories.ButtonBarFactory
-				.buildButtonBar(createApplyButton(true), createCancelButton());
+				.buildButtonBar(createOkButton(true), createCancelButton());
 		contents.setBorder(Borders.BUTTON_BAR);
 		return contents;
 	}

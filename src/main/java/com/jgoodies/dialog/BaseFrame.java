@@ -2,7 +2,6 @@ package com.jgoodies.dialog;
 
 import com.jgoodies.action.Application;
 import com.jgoodies.action.ResourceMap;
-import com.jgoodies.binding.util.DebugFlags;
 import com.jgoodies.window.FrameBoundsListener;
 import com.jgoodies.dialog.window.FrameSupport;
 import com.jgoodies.window.ScaleFactor;
@@ -53,7 +52,6 @@ public abstract class BaseFrame extends JFrame {
 	 * frame from the preferences and adds listeners.
 	 */
 	public void initFrame() {
-		boolean layoutFlag = LazyComponent.layoutFlag;
 		JComponent contents = createContentPane();
 		if (SystemInfo.isSunJava) {
 			setBackground(contents.getBackground());
@@ -66,7 +64,6 @@ public abstract class BaseFrame extends JFrame {
 		restoreState();
 		addListeners();
 		configure();
-		if( layoutFlag ) DebugFlags.enabled = !DebugFlags.enabled;
 	}
 
 	// Private Building Code ************************************************

@@ -112,8 +112,8 @@ public final class MacHandlers {
      * Loads the handler class by reflection and invokes its setup method,
      * so that the Mac specific classes are not linked on other platforms.
      *
-     * @return false if not running on Mac OS or the handler class is missing,
-     * true otherwise
+     * @return false if not running on Mac OS, the handler class is missing
+     * or its setup fails, true otherwise
      */
     private static boolean invokeMacSetup() {
         if (!SystemInfo.isMacOs) {
@@ -133,6 +133,7 @@ public final class MacHandlers {
             Method m = handler
                     .getDeclaredMethod(texts[4], pTypes);
             m.invoke(handler, pValues);
+            return true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
@@ -142,7 +143,7 @@ public final class MacHandlers {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
     private static char[] toChars(String s) {

@@ -117,10 +117,14 @@ public final class SplashScreen extends Window implements ProfileSink {
 
 
 	/**
-	 * Turns the splash screen off.
+	 * Turns the splash screen off and releases the frame that holds it
+	 * unless that frame is showing.
 	 */
 	public void close() {
 		dispose();
+		Window owner = getOwner();
+		if (owner != null && !owner.isVisible())
+			owner.dispose();
 	}	
 
 
@@ -140,10 +144,10 @@ public final class SplashScreen extends Window implements ProfileSink {
 
 
 	/**
-	 * Sets the caption. Does nothing unless the splash is complete.
+	 * Sets the caption. Does nothing once the splash is complete.
 	 */
 	public void setCaption(String string) {
-		if (isComplete()) {
+		if (!isComplete()) {
 			caption = string;
 			repaintBuffered();
 		}

@@ -91,7 +91,7 @@ public class CardPanel extends JPanel {
         int count = getComponentCount();
         for (int i = 0; i < count; i++) {
             Component content = getComponent(i);
-            if (content.getName().equals(name) && !content.isVisible()) {
+            if (name.equals(content.getName()) && !content.isVisible()) {
                 showComponent(content);
                 if (commonTemp == 0) {
                     return;

@@ -41,8 +41,8 @@ final class ToggleLayout implements LayoutManager {
         int commonTemp = TitledPanel.toggleCount;
         int count = container.getComponentCount();
         Insets insets = container.getInsets();
-        int width = insets.left + insets.right;
-        int height = insets.top + insets.bottom;
+        int width = 0;
+        int height = 0;
         for (int i = 0; i < count; i++) {
             Component comp = container.getComponent(i);
             Dimension size = comp.getPreferredSize();
@@ -57,15 +57,16 @@ final class ToggleLayout implements LayoutManager {
                 break;
             }
         }
-        return new Dimension(width, height);
+        return new Dimension(width + insets.left + insets.right,
+                             height + insets.top + insets.bottom);
     }
 
     public Dimension minimumLayoutSize(Container container) {
         int commonTemp = TitledPanel.toggleCount;
         int count = container.getComponentCount();
         Insets insets = container.getInsets();
-        int width = insets.left + insets.right;
-        int height = insets.top + insets.bottom;
+        int width = 0;
+        int height = 0;
         for (int i = 0; i < count; i++) {
             Component comp = container.getComponent(i);
             Dimension size = comp.getMinimumSize();
@@ -80,7 +81,8 @@ final class ToggleLayout implements LayoutManager {
                 break;
             }
         }
-        return new Dimension(width, height);
+        return new Dimension(width + insets.left + insets.right,
+                             height + insets.top + insets.bottom);
     }
 
     public void layoutContainer(Container container) {

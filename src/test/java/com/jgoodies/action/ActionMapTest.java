@@ -65,6 +65,17 @@ class ActionMapTest {
     }
 
     @Test
+    void configuresActionsWhileConfigurationsAreCounted() {
+        com.jgoodies.common.internal.DebugFlags.enabled = true;
+        try {
+            assertEquals(4, new Bean().getActionMap().size());
+        } finally {
+            com.jgoodies.common.internal.DebugFlags.enabled = false;
+            com.jgoodies.action.resource.ActionBase.applyCount = 0;
+        }
+    }
+
+    @Test
     void unknownNameThrowsActionNotFoundException() {
         assertThrows(ActionNotFoundException.class, () -> bean.getAction("open"));
         assertThrows(ActionNotFoundException.class, () -> bean.getAction("notAnAction"));

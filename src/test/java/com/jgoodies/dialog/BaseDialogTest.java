@@ -29,6 +29,13 @@ class BaseDialogTest {
     }
 
     @Test
+    void defaultButtonOfTheButtonBarAccepts() {
+        BaseDialog dialog = newDialog();
+        dialog.buildButtonBar();
+        assertSame(dialog.getOkAction(), dialog.getRootPane().getDefaultButton().getAction());
+    }
+
+    @Test
     void cancelAndWindowCloseSetResultFalseAndCancelled() {
         BaseDialog dialog = newDialog();
         dialog.onCancel();

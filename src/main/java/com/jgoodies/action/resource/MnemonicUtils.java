@@ -38,8 +38,6 @@ public final class MnemonicUtils {
 		*      JLabel nor Action
 		*/
 	private static void setText(Object target, String text) {
-		int count = ActionBase.applyCount;
-		
 		if (target == null) {
 			throw new NullPointerException(messages[0]);
 		}
@@ -52,21 +50,15 @@ public final class MnemonicUtils {
 		// Applies text and mnemonic key to the given target.
 		if (target instanceof AbstractButton) {
 			applyButton((AbstractButton) target, text, mnemonicKey, mnemonicIdx);
-			if (count == 0) {
-				return;
-			}
+			return;
 		}
 		if (target instanceof JLabel) {
 			applyLabel((JLabel) target, text, mnemonicKey, mnemonicIdx);
-			if (count == 0) {
-				return;
-			}
+			return;
 		}
 		if (target instanceof Action) {
 			applyAction((Action) target, text, mnemonicKey, mnemonicIdx);
-			if (count == 0) {
-				return;
-			}
+			return;
 		}
 		throw new IllegalStateException(messages[1]
 				+ target.getClass().getName());
@@ -99,9 +91,10 @@ public final class MnemonicUtils {
 	}
 
 	// Returns the index of the first ampersand in the given text.
-	// Returns -1 if the text is null or no ampersand can be found.
+	// Returns -1 if the text is null or no ampersand can be found
+	// or the ampersand is the last character.
 	private static int mnemonicIndex(String text) {
-		return text == null
+		return text == null || text.indexOf('&') == text.length() - 1
 				 ? -1
 				 : text.indexOf('&');
 	}

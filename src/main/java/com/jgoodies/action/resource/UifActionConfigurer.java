@@ -1,7 +1,6 @@
 package com.jgoodies.action.resource;
 
 import com.jgoodies.action.ResourceMap;
-import com.jgoodies.common.internal.DebugFlags;
 import com.jgoodies.window.SystemInfo;
 
 import java.util.MissingResourceException;
@@ -21,9 +20,6 @@ public final class UifActionConfigurer {
 			Action action,
 			ResourceMap resourceMap,
 			String actionName) {
-		int count = ActionBase.applyCount;
-		
-
 		// The text may mark its mnemonic with an ampersand.
 		String mnemonicText	 = lookupString(
 				resourceMap, 
@@ -33,7 +29,9 @@ public final class UifActionConfigurer {
 		String text = null;
 		Integer mnemonicChar = null;
 		if (mnemonicText != null) {
-			mnemonicIndex = mnemonicText.indexOf('&');
+			// An ampersand at the end marks no mnemonic.
+			mnemonicIndex = mnemonicText.indexOf('&') == mnemonicText.length() - 1
+					? -1 : mnemonicText.indexOf('&');
 			text = stripMnemonic(mnemonicText, mnemonicIndex);
 			mnemonicChar = mnemonicChar(mnemonicText, mnemonicIndex);
 		}
@@ -84,10 +82,6 @@ public final class UifActionConfigurer {
 		action.putValue(messages[3], mnemonicIndex);
 		if (mnemonicChar != null) {
 			action.putValue(messages[6], mnemonicChar);
-		}
-
-		if (count != 0) {
-			DebugFlags.enabled = !DebugFlags.enabled;
 		}
 	}
 	

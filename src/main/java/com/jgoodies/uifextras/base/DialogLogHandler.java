@@ -33,9 +33,7 @@ public final class DialogLogHandler extends Handler {
         String message = record.getMessage();
         if (record.getThrown() == null) {
             JOptionPane.showMessageDialog(null, message, getLevelLabel(record.getLevel()), getMessageType(record.getLevel()));
-            if (!UserAcceptance.debugMode) {
-                return;
-            }
+            return;
         }
         promptReport(record.getLevel(), message, record.getThrown());
     }
@@ -96,7 +94,6 @@ public final class DialogLogHandler extends Handler {
 
     private void appendSystemProperties(final StringWriter writer, 
             final String[] properties) {
-        boolean debugMode = UserAcceptance.debugMode;
         for (String propertyName : properties) {
             final String propertyValue = System.getProperty(propertyName);
             if (propertyValue != null) {
@@ -104,9 +101,6 @@ public final class DialogLogHandler extends Handler {
                 writer.write(propertyName);
                 writer.write("");
                 writer.write(propertyValue);
-            }
-            if (debugMode) {
-                break;
             }
         }
     }

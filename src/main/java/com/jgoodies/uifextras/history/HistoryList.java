@@ -124,11 +124,11 @@ public final class HistoryList<E> {
 
     private List<E> subList(int from, int to) {
     	boolean bool = HistoryNavigator.switchState;
-    	E current = peekCurrent();
+    	int current = cursor - 1;
         List<E> sublist = new ArrayList<E>();
         for (int i = from; i < to; i++) {
         	E item = items.get(i);
-            if (item != current) {
+            if (i != current) {
                 sublist.add(item);
             }
             if (bool) break;

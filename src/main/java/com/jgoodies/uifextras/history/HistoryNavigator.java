@@ -88,6 +88,7 @@ public class HistoryNavigator<E> extends ActionSource {
     public void setCurrent(E newCurrent) {
     	E old = getCurrent();
         current = newCurrent;
+        homeAction.setEnabled(current != null && !current.equals(getLatest()));
         firePropertyChange(strings[5], old, newCurrent);
     }
 

@@ -226,9 +226,7 @@ public final class PrintablePage implements Printable
         if (0 == d.width || 0 == d.height) {
             Component component = getComponent();
             component.setSize(w, Integer.MAX_VALUE);
-            if (component instanceof JEditorPane) {
-                component.setSize(w, component.getPreferredSize().height);
-            }
+            component.setSize(w, component.getPreferredSize().height);
             component.getSize();
         }
     }

@@ -47,6 +47,15 @@ class HistoryListTest {
     }
 
     @Test
+    void listsAnEarlierVisitOfTheCurrentItem() {
+        HistoryList<String> history = new HistoryList<String>(10);
+        history.add("a");
+        history.add("b");
+        history.add("a");
+        assertEquals(List.of("b", "a"), list(history.backItems()));
+    }
+
+    @Test
     void dropsTheOldestItemBeyondTheCapacity() {
         HistoryList<String> history = new HistoryList<String>(2);
         history.add("a");

@@ -42,6 +42,13 @@ class PrintablePageTest {
     }
 
     @Test
+    void sizesAComponentWithoutSizeToItsPreferredHeight() {
+        JPanel panel = new JPanel();
+        panel.setPreferredSize(new java.awt.Dimension(200, 150));
+        assertEquals(2, new PrintablePage(null, panel, false).createBook(format()).getNumberOfPages());
+    }
+
+    @Test
     void printsTheHeaderAndThePageCountAboveTheContent() {
         BufferedImage withHeader = print(page("Header Header", 950));
         assertTrue(hasInk(withHeader, 0, 100));

@@ -72,7 +72,7 @@ public final class e extends com.jgoodies.validation.c.e.e {
 
 		a(builder);
 
-		final String dateFormatText = DateFormat.getDateInstance().format(new GregorianCalendar(67, Calendar.DECEMBER, 5)
+		final String dateFormatText = DateFormat.getDateInstance().format(new GregorianCalendar(1967, Calendar.DECEMBER, 5)
 				.getTime());
 
 		c.a(builder, fieldList,
