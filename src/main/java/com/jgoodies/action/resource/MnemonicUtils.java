@@ -93,7 +93,7 @@ public final class MnemonicUtils {
 	// Returns the index of the first ampersand in the given text.
 	// Returns -1 if the text is null or no ampersand can be found
 	// or the ampersand is the last character.
-	private static int mnemonicIndex(String text) {
+	static int mnemonicIndex(String text) {
 		return text == null || text.indexOf('&') == text.length() - 1
 				 ? -1
 				 : text.indexOf('&');

@@ -29,9 +29,7 @@ public final class UifActionConfigurer {
 		String text = null;
 		Integer mnemonicChar = null;
 		if (mnemonicText != null) {
-			// An ampersand at the end marks no mnemonic.
-			mnemonicIndex = mnemonicText.indexOf('&') == mnemonicText.length() - 1
-					? -1 : mnemonicText.indexOf('&');
+			mnemonicIndex = MnemonicUtils.mnemonicIndex(mnemonicText);
 			text = stripMnemonic(mnemonicText, mnemonicIndex);
 			mnemonicChar = mnemonicChar(mnemonicText, mnemonicIndex);
 		}
