@@ -134,7 +134,7 @@ public abstract class Application {
      * Returns a listener that asks this application to exit
      * when a window is closing.
      */
-    public WindowListener h() {
+    public WindowListener createExitListener() {
         return new WindowAdapter() {
             @Override
             public void windowClosing(WindowEvent e) {

@@ -20,7 +20,7 @@ public final class x {
      *
      * @param size  the default icon size
      */
-    public static void a(Dimension size) {
+    public static void setDefaultIconSize(Dimension size) {
         UIManager.put(DEFAULT_ICON_SIZE_KEY, size);
     }
 }

@@ -18,7 +18,7 @@ public final class l {
      * Returns the frame that contains or owns the event's source component,
      * following popup menus to their invokers; <code>null</code> if none.
      */
-    public static Frame a(ActionEvent e) {
+    public static Frame findFrame(ActionEvent e) {
         Object source = e.getSource();
         Component c = source instanceof Component ? (Component) source : null;
         while (c != null && !(c instanceof Frame)) {

@@ -80,7 +80,7 @@ class ApplicationTest {
 
         // closing the main window asks the application to exit
         WindowEvent closing = new WindowEvent(new JFrame(), WindowEvent.WINDOW_CLOSING);
-        app.h().windowClosing(closing);
+        app.createExitListener().windowClosing(closing);
 
         assertEquals(List.of(closing), allowing.asked);
         assertEquals(List.of(closing), vetoing.asked);

@@ -5,7 +5,7 @@ package com.jgoodies.b.b;
  */
 public final class l {
 
-    public static boolean c_2;
+    public static boolean toggled;
 
     private l() {
     }

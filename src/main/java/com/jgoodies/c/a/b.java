@@ -26,22 +26,22 @@ public final class b {
     }
 
     /** Sets the default button bar border. */
-    public void i() {
+    public void setDefaultButtonBarBorder() {
         panel.setBorder(Borders.BUTTON_BAR);
     }
 
     /** Adds a glue that takes the free space. */
-    public void j() {
+    public void addGlue() {
         appendGap("0px:grow");
     }
 
     /** Adds the gap between unrelated buttons. */
-    public void k() {
+    public void addUnrelatedGap() {
         appendGap("7dlu");
     }
 
     /** Adds a gridded button, after the related gap if it follows a button. */
-    public void a(JButton button) {
+    public void addGridded(JButton button) {
         if (afterButton) {
             layout.appendColumn("4dlu");
         }
@@ -55,11 +55,11 @@ public final class b {
     }
 
     /** Adds a gridded button for the action. */
-    public void a(Action action) {
-        a(new JButton(action));
+    public void addGridded(Action action) {
+        addGridded(new JButton(action));
     }
 
-    public JPanel b() {
+    public JPanel getPanel() {
         return panel;
     }
 

@@ -13,13 +13,13 @@ public final class ab {
     private static final String CHARACTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
 
     /** Converts horizontal dialog units to pixels. */
-    public static int b(int dlu, Component c) {
+    public static int horizontalToPixels(int dlu, Component c) {
         FontMetrics metrics = c.getFontMetrics(c.getFont());
         return Math.round(dlu * metrics.stringWidth(CHARACTERS) / (4f * CHARACTERS.length()));
     }
 
     /** Converts vertical dialog units to pixels. */
-    public static int a(int dlu, Component c) {
+    public static int verticalToPixels(int dlu, Component c) {
         return Math.round(dlu * c.getFontMetrics(c.getFont()).getHeight() / 8f);
     }
 

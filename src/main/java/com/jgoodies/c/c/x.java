@@ -14,12 +14,12 @@ public final class x {
     private final Map<String, String> specs = new HashMap<>();
 
     /** Returns the map shared by all layouts. */
-    public static x a() {
+    public static x root() {
         return ROOT;
     }
 
     /** Maps the alias to the spec. */
-    public void a(String alias, String spec) {
+    public void put(String alias, String spec) {
         specs.put(alias, spec);
     }
 

@@ -24,7 +24,7 @@ public class DialogButton extends JButton {
     /**
      * Sets the style and applies it.
      */
-    public void a(ButtonStyle newStyle) {
+    public void setButtonStyle(ButtonStyle newStyle) {
         style = newStyle;
         setOpaque(style.isEnabled());
     }

@@ -29,7 +29,7 @@ public class DefaultFormBuilder extends FormBuilder {
     }
 
     /** Sets the default dialog border. */
-    public void p() {
+    public void setDefaultDialogBorder() {
         setBorder(Borders.DEFAULT_DIALOG);
     }
 
@@ -37,59 +37,59 @@ public class DefaultFormBuilder extends FormBuilder {
      * Appends a separator with the given title that fills all columns, on a
      * new line; the cursor moves to the row below it.
      */
-    public void d(String title) {
+    public void appendSeparator(String title) {
         if (column > 1) {
-            d(2);
+            nextLine(2);
         }
         JPanel separator = new JPanel(new FormLayout("pref, 4dlu, pref:grow", ROW));
         separator.setOpaque(false);
         CellConstraints cc = new CellConstraints();
         separator.add(new JLabel(title), cc.xy(1, 1));
         separator.add(new JSeparator(), cc.xy(3, 1));
-        a(separator, layout.getColumnCount(), "fill, default");
-        d(1);
+        append(separator, layout.getColumnCount(), "fill, default");
+        nextLine(1);
     }
 
     /** Returns the cursor row. */
-    public int g() {
+    public int getRow() {
         return row;
     }
 
     /** Adds a label with the given text at the given cell. */
-    public void b(String text, CellConstraints cc) {
+    public void addLabel(String text, CellConstraints cc) {
         add(new JLabel(text), cc);
     }
 
     /** Appends rows of the given specs to the layout. */
-    public void a(String rowSpecs) {
+    public void appendRow(String rowSpecs) {
         layout.appendRow(rowSpecs);
     }
 
     /** Moves the cursor down the given number of rows, to the first column. */
-    public void d(int rows) {
+    public void nextLine(int rows) {
         row += rows;
         column = 1;
     }
 
     /** Appends a label with the given text and three components, each in its own column. */
-    public void a(String label, Component c1, Component c2, Component c3) {
-        a(new JLabel(label), 1);
-        a(c1, 1);
-        a(c2, 1);
-        a(c3, 1);
+    public void append(String label, Component c1, Component c2, Component c3) {
+        append(new JLabel(label), 1);
+        append(c1, 1);
+        append(c2, 1);
+        append(c3, 1);
     }
 
     /**
      * Appends the component over the given number of columns at the cursor;
      * the cursor moves past it and the gap column that follows.
      */
-    public void a(Component component, int columnSpan) {
-        a(component, columnSpan, "default, default");
+    public void append(Component component, int columnSpan) {
+        append(component, columnSpan, "default, default");
     }
 
-    private void a(Component component, int columnSpan, String align) {
+    private void append(Component component, int columnSpan, String align) {
         if (column > layout.getColumnCount()) {
-            d(2);
+            nextLine(2);
         }
         while (layout.getRowCount() < row) {
             layout.appendRow(layout.getRowCount() + 1 < row ? LINE_GAP : ROW);

@@ -19,23 +19,23 @@ public final class Borders {
     private static final Pattern SIZE = Pattern.compile("(\\d+)(px|dlu)");
 
     /** No space at all. */
-    public static final Border a = BorderFactory.createEmptyBorder();
+    public static final Border EMPTY = BorderFactory.createEmptyBorder();
 
     /** Surrounds the content of a dialog. */
-    public static final Border DEFAULT_DIALOG = a("7dlu, 7dlu, 7dlu, 7dlu");
+    public static final Border DEFAULT_DIALOG = createEmptyBorder("7dlu, 7dlu, 7dlu, 7dlu");
 
     /** Surrounds the content of a panel, e.g. a tab. */
-    public static final Border CONTENT_BORDER = a("4dlu, 4dlu, 4dlu, 4dlu");
+    public static final Border CONTENT_BORDER = createEmptyBorder("4dlu, 4dlu, 4dlu, 4dlu");
 
     /** Sets a button bar apart from the content above it. */
-    public static final Border BUTTON_BAR = a("6dlu, 0px, 0px, 0px");
+    public static final Border BUTTON_BAR = createEmptyBorder("6dlu, 0px, 0px, 0px");
 
     /**
      * Creates an empty border from the spec <code>"top, left, bottom, right"</code>,
      * each side in <code>px</code> or <code>dlu</code>; dialog units follow the
      * font of the bordered component.
      */
-    public static Border a(String spec) {
+    public static Border createEmptyBorder(String spec) {
         String[] sides = spec.split(",");
         int[] units = new int[4];
         boolean[] dlu = new boolean[4];
@@ -52,7 +52,7 @@ public final class Borders {
             public Insets getBorderInsets(Component c, Insets insets) {
                 int[] pixels = new int[4];
                 for (int i = 0; i < 4; i++) {
-                    pixels[i] = !dlu[i] ? units[i] : i % 2 == 0 ? ab.a(units[i], c) : ab.b(units[i], c);
+                    pixels[i] = !dlu[i] ? units[i] : i % 2 == 0 ? ab.verticalToPixels(units[i], c) : ab.horizontalToPixels(units[i], c);
                 }
                 insets.set(pixels[0], pixels[1], pixels[2], pixels[3]);
                 return insets;

@@ -80,7 +80,7 @@ public final class FormLayout implements LayoutManager2 {
 
     private static void parse(String specs, boolean horizontal, List<Spec> target) {
         for (String token : specs.split(",")) {
-            String alias = x.a().get(token.trim());
+            String alias = x.root().get(token.trim());
             String spec = alias != null ? alias : token.trim();
             Matcher m = (horizontal ? COLUMN : ROW).matcher(spec);
             if (!m.matches()) {
@@ -125,7 +125,7 @@ public final class FormLayout implements LayoutManager2 {
             Spec spec = specs.get(i);
             if (spec.size == null) {
                 sizes[i] = !spec.dlu ? spec.units
-                        : horizontal ? ab.b(spec.units, parent) : ab.a(spec.units, parent);
+                        : horizontal ? ab.horizontalToPixels(spec.units, parent) : ab.verticalToPixels(spec.units, parent);
             }
         }
         for (Map.Entry<Component, CellConstraints> entry : constraints.entrySet()) {

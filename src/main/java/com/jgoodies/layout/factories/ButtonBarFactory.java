@@ -13,11 +13,11 @@ public final class ButtonBarFactory {
     /** Builds a bar that right-aligns the buttons, all as wide as the widest. */
     public static JPanel buildButtonBar(JButton... buttons) {
         b builder = new b();
-        builder.j();
+        builder.addGlue();
         for (JButton button : buttons) {
-            builder.a(button);
+            builder.addGridded(button);
         }
-        return builder.b();
+        return builder.getPanel();
     }
 
 }

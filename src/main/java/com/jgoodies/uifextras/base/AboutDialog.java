@@ -49,22 +49,22 @@ public class AboutDialog extends BaseDialog {
     @Override
     protected JComponent createMainComponent() {
         JPanel panel = new JPanel(new BorderLayout());
-        panel.add(createTabs(), s[1]);
-        panel.add(createButtonBar(), s[0]);
+        panel.add(createTabs(), strings[1]);
+        panel.add(createButtonBar(), strings[0]);
         return panel;
     }
 
     @Override
     protected JComponent createHeaderComponent() {
-        return new HeaderPanel(s[4] + resources2.getString(s[2]),
-                     s[3],
-                     resources2.getIcon(s[5]));
+        return new HeaderPanel(strings[4] + resources.getString(strings[2]),
+                     strings[3],
+                     resources.getIcon(strings[5]));
     }
 
     protected JComponent createTabs() {
         JTabbedPane tabs = new JTabbedPane();
-        tabs.add(s[6], component);
-        tabs.add(s[7], createHelpPanel());
+        tabs.add(strings[6], component);
+        tabs.add(strings[7], createHelpPanel());
         return tabs;
     }
 
@@ -76,12 +76,12 @@ public class AboutDialog extends BaseDialog {
      */
     protected JComponent createButtonBar() {
         com.jgoodies.c.a.b builder = new com.jgoodies.c.a.b();
-        builder.j();
-        builder.a(createHelpAction());
-        builder.k();
-        builder.a(createOkButton(true));
-        builder.b().setBorder(com.jgoodies.forms.factories.Borders.BUTTON_BAR);
-        return builder.b();
+        builder.addGlue();
+        builder.addGridded(createHelpAction());
+        builder.addUnrelatedGap();
+        builder.addGridded(createOkButton(true));
+        builder.getPanel().setBorder(com.jgoodies.forms.factories.Borders.BUTTON_BAR);
+        return builder.getPanel();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AboutDialog extends BaseDialog {
 
     protected JComponent createHelpPanel() {
         JPanel panel = new DemoPanel();
-        int pixels = ab.b(100, panel);
+        int pixels = ab.horizontalToPixels(100, panel);
         panel.setPreferredSize(ScaleFactor.DEFAULT.dimensionForWidth(pixels));
         panel.setBorder(com.jgoodies.forms.factories.Borders.CONTENT_BORDER);
         panel.setOpaque(false);
@@ -104,14 +104,14 @@ public class AboutDialog extends BaseDialog {
 
     protected void showHelp() {
         close();
-        HelpManager.showPage(resources2.getURL(s[8]));
+        HelpManager.showPage(resources.getURL(strings[8]));
     }
 
     // Constants *************************************************************
 
-    private static final ResourceMap resources2 = Application.getResourceMap(AboutDialog.class);
+    private static final ResourceMap resources = Application.getResourceMap(AboutDialog.class);
 
-    private static final String[] s = {
+    private static final String[] strings = {
             decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),

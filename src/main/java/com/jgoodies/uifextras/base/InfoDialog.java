@@ -36,23 +36,23 @@ public final class InfoDialog extends BaseDialog {
 
     @Override
     protected JComponent createHeaderComponent() {
-        return new HeaderPanel(s[11] + version,
-                     s[10],
-                     resources4.getIcon(s[9]));
+        return new HeaderPanel(strings[11] + version,
+                     strings[10],
+                     resources.getIcon(strings[9]));
     }
 
     @Override
     protected JComponent createMainComponent() {
         JPanel panel = new JPanel(new BorderLayout());
-        panel.add(createTabs(), s[7]);
-        panel.add(createButtonBar(), s[6]);
+        panel.add(createTabs(), strings[7]);
+        panel.add(createButtonBar(), strings[6]);
         return panel;
     }
 
     protected JComponent createTabs() {
         JTabbedPane tabs = new JTabbedPane();
-        tabs.add(s[0], createAboutPanel());
-        tabs.add(s[1], createDetailsPanel());
+        tabs.add(strings[0], createAboutPanel());
+        tabs.add(strings[1], createDetailsPanel());
         return tabs;
     }
 
@@ -84,16 +84,16 @@ public final class InfoDialog extends BaseDialog {
      */
     private JComponent createButtonBar() {
         com.jgoodies.c.a.b builder = new com.jgoodies.c.a.b();
-        builder.i();
-        builder.j();
-        builder.a(createCloseButton());
-        builder.k();
-        builder.a(createOkButton(true));
-        return builder.b();
+        builder.setDefaultButtonBarBorder();
+        builder.addGlue();
+        builder.addGridded(createCloseButton());
+        builder.addUnrelatedGap();
+        builder.addGridded(createOkButton(true));
+        return builder.getPanel();
     }
 
     private JButton createCloseButton() {
-        JButton closeButton = new JButton(s[8]);
+        JButton closeButton = new JButton(strings[8]);
         closeButton.addActionListener(new CloseListener(this));
         return closeButton;
     }
@@ -109,12 +109,12 @@ public final class InfoDialog extends BaseDialog {
     }
 
     private String getVersionText() {
-        return resources4.getString(s[2], title, version);
+        return resources.getString(strings[2], title, version);
     }
 
     private String getDetailsText() {
-        return s[5] + title + "\n" +
-            s[4] + version + s[3] + author;
+        return strings[5] + title + "\n" +
+            strings[4] + version + strings[3] + author;
     }
 
     static String detailsText(InfoDialog dialog) {
@@ -137,9 +137,9 @@ public final class InfoDialog extends BaseDialog {
         return new String(s).intern();
     }
 
-    private static final ResourceMap resources4 = Application.getResourceMap(InfoDialog.class);
+    private static final ResourceMap resources = Application.getResourceMap(InfoDialog.class);
 
-    private static final String[] s = {
+    private static final String[] strings = {
             decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),

@@ -26,13 +26,13 @@ public class SummaryPanel extends BackgroundPanel implements PanelHost {
     private void createLabels() {
         Color color = Color.DARK_GRAY;
         titleLabel = ComponentFactory.createLabel(
-                s[0], 0, color);
+                strings[0], 0, color);
         versionLabel = new JLabel(
-                resources.getIcon(s[3]));
+                resources.getIcon(strings[3]));
         authorLabel = ComponentFactory.createLabel(
-                resources.getString(s[1]), 0, color);
+                resources.getString(strings[1]), 0, color);
         descriptionLabel = ComponentFactory.createWrappingTextArea(
-                resources.getString(s[2]));
+                resources.getString(strings[2]));
         descriptionLabel.setForeground(Color.BLACK);
     }
 
@@ -47,11 +47,11 @@ public class SummaryPanel extends BackgroundPanel implements PanelHost {
     public void buildContent(JComponent buttonBar) {
         boolean debugMode = UserAcceptance.debugMode;
         createLabels();
-        buttonBar.setBorder(com.jgoodies.forms.factories.Borders.a(s[7]));
+        buttonBar.setBorder(com.jgoodies.forms.factories.Borders.createEmptyBorder(strings[7]));
 
-        com.jgoodies.forms.layout.FormLayout columnSpecs = new com.jgoodies.forms.layout.FormLayout(s[4], s[6]);
+        com.jgoodies.forms.layout.FormLayout columnSpecs = new com.jgoodies.forms.layout.FormLayout(strings[4], strings[6]);
         com.jgoodies.forms.builder.FormBuilder builder = new com.jgoodies.forms.builder.FormBuilder(columnSpecs, this);
-        builder.setBorder(com.jgoodies.forms.factories.Borders.a(s[5]));
+        builder.setBorder(com.jgoodies.forms.factories.Borders.createEmptyBorder(strings[5]));
 
         com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
         builder.add(titleLabel, cc.xy(1, 1));
@@ -60,7 +60,7 @@ public class SummaryPanel extends BackgroundPanel implements PanelHost {
         builder.add(descriptionLabel, cc.xyw(1, 5, 3));
         builder.add(buttonBar, cc.xyw(1, 6, 3));
         if (debugMode) {
-            com.jgoodies.b.b.l.c_2 = !com.jgoodies.b.b.l.c_2;
+            com.jgoodies.b.b.l.toggled = !com.jgoodies.b.b.l.toggled;
         }
     }
 
@@ -85,7 +85,7 @@ public class SummaryPanel extends BackgroundPanel implements PanelHost {
         return new String(s).intern();
     }
 
-    private static final String[] s = {
+    private static final String[] strings = {
             decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),

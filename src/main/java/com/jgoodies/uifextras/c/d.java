@@ -29,7 +29,7 @@ public final class d {
      *
      * @return the look configuration panel
      */
-    public JComponent a() {
+    public JComponent build() {
         ListCellRenderer<Object> plain = new DefaultListCellRenderer();
         ListCellRenderer<Object> themeRenderer = (list, value, index, selected, focused) ->
             plain.getListCellRendererComponent(list,

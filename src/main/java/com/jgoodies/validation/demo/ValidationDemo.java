@@ -51,17 +51,17 @@ public final class ValidationDemo extends DefaultUIFApplication {
         splash.layoutProgressBar(56);
         splash.setForeground(new Color(64, 64, 64));
         splash.setBackground(Color.WHITE);
-        // Flips the shared flag in step with l.c_2
-        if (l.c_2) {
+        // Flips the shared flag in step with l.toggled
+        if (l.toggled) {
             toggled = !toggledBefore;
         }
     }
 
     @Override
     protected void initMenus() {
-        x.a(new Dimension(18, 18));
+        x.setDefaultIconSize(new Dimension(18, 18));
         UIManager.put(encodedStrings[10], new DimensionUIResource(6, 18));
-        com.jgoodies.c.c.x.a().a(encodedStrings[11], encodedStrings[12]);
+        com.jgoodies.c.c.x.root().put(encodedStrings[11], encodedStrings[12]);
         super.initMenus();
     }
 
@@ -105,7 +105,7 @@ public final class ValidationDemo extends DefaultUIFApplication {
         frame.display();
 
         if (toggledBefore) {
-            l.c_2 = !l.c_2;
+            l.toggled = !l.toggled;
         }
     }
 

@@ -18,7 +18,7 @@ public final class k {
      * Answers the check icon that marks valid input; an image icon, so that
      * disabled labels show it grayed out.
      */
-    public static Icon f() {
+    public static Icon getCheckIcon() {
         return CHECK_ICON;
     }
 }

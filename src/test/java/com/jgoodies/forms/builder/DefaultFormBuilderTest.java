@@ -28,25 +28,25 @@ class DefaultFormBuilderTest {
         DefaultFormBuilder builder = new DefaultFormBuilder(layout);
         JComponent first = box(), field1 = box(), field2 = box(), bar = box();
 
-        builder.a(first, 1);
-        builder.d("Title");                       // mid-row: a line gap, the separator, then below it
+        builder.append(first, 1);
+        builder.appendSeparator("Title");  // mid-row: a line gap, the separator, then below it
         assertEquals(3, layout.getRowCount());
-        assertEquals(4, builder.g());
-        builder.b("Head", new CellConstraints().xy(3, builder.g()));
-        builder.a("20px");
-        builder.d(2);
-        builder.a("One", field1, box(), box());
-        builder.a("Two", field2, box(), box());   // the row is full: next line after a gap
-        builder.a("9px");
-        builder.d(2);
-        builder.a(bar, 7);
+        assertEquals(4, builder.getRow());
+        builder.addLabel("Head", new CellConstraints().xy(3, builder.getRow()));
+        builder.appendRow("20px");
+        builder.nextLine(2);
+        builder.append("One", field1, box(), box());
+        builder.append("Two", field2, box(), box());  // the row is full: next line after a gap
+        builder.appendRow("9px");
+        builder.nextLine(2);
+        builder.append(bar, 7);
         assertEquals(10, layout.getRowCount());
-        assertEquals(10, builder.g());
+        assertEquals(10, builder.getRow());
 
         JPanel panel = builder.getPanel();
         panel.setSize(panel.getPreferredSize());
         panel.doLayout();
-        int lineGap = ab.a(3, panel);
+        int lineGap = ab.verticalToPixels(3, panel);
         Component separator = panel.getComponent(1);
         assertEquals(30 + lineGap, separator.getY() - first.getY());
         assertEquals(panel.getWidth(), separator.getWidth());
@@ -62,8 +62,8 @@ class DefaultFormBuilderTest {
         DefaultFormBuilder builder = new DefaultFormBuilder(layout);
         JComponent wide = box();
         wide.setPreferredSize(new Dimension(200, 30));
-        builder.a(wide, 1);
-        builder.d("Title");
+        builder.append(wide, 1);
+        builder.appendSeparator("Title");
 
         JPanel panel = builder.getPanel();
         panel.setSize(panel.getPreferredSize());

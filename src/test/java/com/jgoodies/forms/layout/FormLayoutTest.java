@@ -121,18 +121,18 @@ class FormLayoutTest {
         assertThrows(IllegalArgumentException.class, () -> new FormLayout("pref:grow:left"));
         assertThrows(IllegalArgumentException.class, () -> new FormLayout("pref", "left:pref"));
         assertThrows(IllegalArgumentException.class, () -> new CellConstraints().xy(1, 1, "top, left"));
-        assertThrows(IllegalArgumentException.class, () -> Borders.a("4dlu, 4, 4dlu, 4dlu"));
+        assertThrows(IllegalArgumentException.class, () -> Borders.createEmptyBorder("4dlu, 4, 4dlu, 4dlu"));
     }
 
     @Test
     void readsAliasesAndConvertsDialogUnitsByTheFont() {
-        x.a().a("formLayoutTestGap", "4dlu");
+        x.root().put("formLayoutTestGap", "4dlu");
         JPanel panel = new JPanel(new FormLayout("formLayoutTestGap, 3px", "2dlu, formLayoutTestGap"));
         JLabel label = new JLabel();
-        assertEquals(new Dimension(ab.b(4, panel) + 3, ab.a(2, panel) + ab.a(4, panel)), panel.getPreferredSize());
-        assertTrue(ab.b(4, panel) > 4);
+        assertEquals(new Dimension(ab.horizontalToPixels(4, panel) + 3, ab.verticalToPixels(2, panel) + ab.verticalToPixels(4, panel)), panel.getPreferredSize());
+        assertTrue(ab.horizontalToPixels(4, panel) > 4);
 
-        Insets insets = Borders.a("2dlu, 3px, 4dlu, 5px").getBorderInsets(label);
-        assertEquals(new Insets(ab.a(2, label), 3, ab.a(4, label), 5), insets);
+        Insets insets = Borders.createEmptyBorder("2dlu, 3px, 4dlu, 5px").getBorderInsets(label);
+        assertEquals(new Insets(ab.verticalToPixels(2, label), 3, ab.verticalToPixels(4, label), 5), insets);
     }
 }

@@ -41,9 +41,9 @@ class ButtonBarFactoryTest {
         Component[] buttons = laidOut(bar);
         assertEquals(2, buttons.length);
         assertEquals(buttons[0].getWidth(), buttons[1].getWidth());
-        assertEquals(ab.b(4, bar), buttons[1].getX() - buttons[0].getX() - buttons[0].getWidth());
+        assertEquals(ab.horizontalToPixels(4, bar), buttons[1].getX() - buttons[0].getX() - buttons[0].getWidth());
         assertEquals(bar.getWidth(), buttons[1].getX() + buttons[1].getWidth());
-        assertEquals(ab.a(6, bar), bar.getInsets().top);
+        assertEquals(ab.verticalToPixels(6, bar), bar.getInsets().top);
     }
 
     @Test
@@ -54,16 +54,16 @@ class ButtonBarFactoryTest {
             }
         };
         b builder = new b();
-        builder.i();
-        builder.j();
-        builder.a(new JButton("Close"));
-        builder.k();
-        builder.a(action);
-        JPanel bar = builder.b();
+        builder.setDefaultButtonBarBorder();
+        builder.addGlue();
+        builder.addGridded(new JButton("Close"));
+        builder.addUnrelatedGap();
+        builder.addGridded(action);
+        JPanel bar = builder.getPanel();
         Component[] buttons = laidOut(bar);
         assertSame(action, ((JButton) buttons[1]).getAction());
         assertEquals(buttons[0].getWidth(), buttons[1].getWidth());
-        assertEquals(ab.b(7, bar), buttons[1].getX() - buttons[0].getX() - buttons[0].getWidth());
-        assertEquals(ab.a(6, bar), bar.getInsets().top);
+        assertEquals(ab.horizontalToPixels(7, bar), buttons[1].getX() - buttons[0].getX() - buttons[0].getWidth());
+        assertEquals(ab.verticalToPixels(6, bar), bar.getInsets().top);
     }
 }

@@ -32,43 +32,43 @@ public final class c {
 	 * @param headerText
 	 *            the text of the section header
 	 */
-	static void a(final DefaultFormBuilder builder, final String headerText) {
-		final boolean toggleStateVal = a;
+	static void appendTitleRow(final DefaultFormBuilder builder, final String headerText) {
+		final boolean toggleStateVal = toggled;
 		final CellConstraints cc = new CellConstraints();
 
-		builder.d(headerText);
-		final int bottom = builder.g();
-		builder.b(z[7], cc.xy(3, bottom, z[8]));
-		builder.b(z[5], cc.xy(5, bottom, z[8]));
-		builder.b(z[6], cc.xy(7, bottom));
-		builder.a(z[9]);
-		builder.d(2);
+		builder.appendSeparator(headerText);
+		final int bottom = builder.getRow();
+		builder.addLabel(strings[7], cc.xy(3, bottom, strings[8]));
+		builder.addLabel(strings[5], cc.xy(5, bottom, strings[8]));
+		builder.addLabel(strings[6], cc.xy(7, bottom));
+		builder.appendRow(strings[9]);
+		builder.nextLine(2);
 
-		if (l.c_2) {
-			a = !toggleStateVal;
+		if (l.toggled) {
+			toggled = !toggleStateVal;
 		}
     }
 
-	static JFormattedTextField a(final DefaultFormBuilder builder,
+	static JFormattedTextField appendFieldRow(final DefaultFormBuilder builder,
 
 	final String key, final JFormattedTextField field, final Format format) {
 
-		builder.a(key, field, a(field),
-				a(field, format));
+		builder.append(key, field, createValidityLabel(field),
+				createValueLabel(field, format));
 		return field;
 	}
 
-	private static JLabel a(final JFormattedTextField field) {
-		final JLabel label = new JLabel(k.f());
-		t.connect(field, z[5], label,
+	private static JLabel createValidityLabel(final JFormattedTextField field) {
+		final JLabel label = new JLabel(k.getCheckIcon());
+		t.connect(field, strings[5], label,
 
-		z[4]);
+		strings[4]);
 		return label;
 	}
 
-	private static JLabel a(final JFormattedTextField field,
+	private static JLabel createValueLabel(final JFormattedTextField field,
 			final Format format) {
-		return a_2.createLabel(new o(field, z[6], true), format);
+		return a_2.createLabel(new o(field, strings[6], true), format);
 	}
 
 	/**
@@ -83,26 +83,26 @@ public final class c {
 	 * @param invalidText1
 	 *            the text handed to the second button
 	 */
-	static void a(
+	static void appendButtonBar(
 	final DefaultFormBuilder builder,
 			final List<? extends JTextComponent> fieldList,
 			final String dateValidSymbol,
 			final String invalidText1) {
 		final JPanel buttonBar =
 
-		com.jgoodies.layout.factories.ButtonBarFactory.buildButtonBar(new JButton[] { a(z[0], fieldList,
-				dateValidSymbol), a(
-				z[3], fieldList, invalidText1),
-				a(z[2], fieldList, ""),
+		com.jgoodies.layout.factories.ButtonBarFactory.buildButtonBar(new JButton[] { createWriteButton(strings[0], fieldList,
+				dateValidSymbol), createWriteButton(
+				strings[3], fieldList, invalidText1),
+				createWriteButton(strings[2], fieldList, ""),
 
 				});
 
-		builder.a(z[1]);
-		builder.d(2);
-		builder.a(buttonBar, 8);
+		builder.appendRow(strings[1]);
+		builder.nextLine(2);
+		builder.append(buttonBar, 8);
 	}
 
-	private static JButton a(
+	private static JButton createWriteButton(
 	final String string,
 			final List<? extends JTextComponent> fieldList, final String text) {
 		return new JButton(new h(string, fieldList, text, null));
@@ -110,31 +110,31 @@ public final class c {
 
 	// Encoded texts *********************************************************
 
-	private static final String[] z = {
+	private static final String[] strings = {
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
 	};
 
-	public static boolean a;
+	public static boolean toggled;
 
 	// Helper Code -----------------------------------
 
@@ -142,7 +142,7 @@ public final class c {
 	 * Converts the encoded String to a char[]; a string shorter than two
 	 * chars gets its first char masked.
 	 */
-	private static char[] z(final String str) {
+	private static char[] decodeChars(final String str) {
 		final char[] chars = str.toCharArray();
 		if (chars.length == 1) {
 
@@ -156,7 +156,7 @@ public final class c {
 	 * Decodes the char[] and converts to a String. Is used to obtain the literal
 	 * String constants.
 	 */
-	private static String z(final char[] text) {
+	private static String decodeString(final char[] text) {
 		for (int i = 0, max = text.length; i < max; i++) {
 			text[i] ^= i % 5 == 0 ? 8 : i % 5 == 1 ? 50 : i % 5 == 2 ? 98
 					: i % 5 == 3 ? 79 : 87;

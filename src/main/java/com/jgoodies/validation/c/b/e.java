@@ -36,14 +36,14 @@ public final class e extends com.jgoodies.validation.c.e.e {
 	}
 
 	@Override
-	protected void a(final String[] args) {
-		final JFrame frame = a(
+	protected void start(final String[] args) {
+		final JFrame frame = createFrame(
 
-		z[10]
+		strings[10]
 
 		);
 		frame.add(buildPanel());
-		a(frame);
+		showFrame(frame);
 	}
 
 	// Building ************************************************************
@@ -54,37 +54,37 @@ public final class e extends com.jgoodies.validation.c.e.e {
 	 * @return the panel with form fields and buttons
 	 */
 	public JComponent buildPanel() {
-		final boolean toggleStateVal = c.a;
-		final com.jgoodies.forms.layout.FormLayout header = new com.jgoodies.forms.layout.FormLayout(z[12]
+		final boolean toggleStateVal = c.toggled;
+		final com.jgoodies.forms.layout.FormLayout header = new com.jgoodies.forms.layout.FormLayout(strings[12]
 
 		);
 		final com.jgoodies.forms.builder.DefaultFormBuilder builder =
 
 		new com.jgoodies.forms.builder.DefaultFormBuilder(header);
-		builder.p();
-		builder.getPanel().setFocusTraversalPolicy(l.a);
+		builder.setDefaultDialogBorder();
+		builder.getPanel().setFocusTraversalPolicy(l.LAYOUT_ORDER);
 
-		c.a(builder, z[11]
+		c.appendTitleRow(builder, strings[11]
 
 		);
 
 		final List<JFormattedTextField> fieldList =
 
-		a(builder);
+		appendFields(builder);
 
 		final String dateFormatText = DateFormat.getDateInstance().format(new GregorianCalendar(1967, Calendar.DECEMBER, 5)
 				.getTime());
 
-		c.a(builder, fieldList,
+		c.appendButtonBar(builder, fieldList,
 
-				dateFormatText, z[13] + dateFormatText
+				dateFormatText, strings[13] + dateFormatText
 
 		);
 
 		final JPanel panel = builder.getPanel();
 
 		if (toggleStateVal) {
-			com.jgoodies.b.b.l.c_2 = !com.jgoodies.b.b.l.c_2;
+			com.jgoodies.b.b.l.toggled = !com.jgoodies.b.b.l.toggled;
 		}
 		return panel;
 	}
@@ -97,7 +97,7 @@ public final class e extends com.jgoodies.validation.c.e.e {
 	 *            the panel builder used to build this rows
 	 * @return the list of fields
 	 */
-	private List<JFormattedTextField> a( final com.jgoodies.forms.builder.DefaultFormBuilder builder) {
+	private List<JFormattedTextField> appendFields( final com.jgoodies.forms.builder.DefaultFormBuilder builder) {
 
 		final JFormattedTextField dateField = new JFormattedTextField(new Date());
 
@@ -142,51 +142,51 @@ public final class e extends com.jgoodies.validation.c.e.e {
 
 		final List<JFormattedTextField> fieldList = new LinkedList<>();
 
-		fieldList.add(c.a( builder, z[1], dateField, stringValueFormat));
-		fieldList.add(c.a( builder, z[5], integerField, stringValueFormat));
-		fieldList.add(c.a( builder, z[9], nullField, stringValueFormat));
-		fieldList.add(c.a( builder, z[2], epochField, stringValueFormat));
-		fieldList.add(c.a( builder, z[7], formatField1,stringValueFormat));
-		fieldList.add(c.a( builder, z[8], formatField2,stringValueFormat));
-		fieldList.add(c.a( builder, z[6], rangeField, stringValueFormat));
-		fieldList.add(c.a( builder, z[4], mixedFormatField,stringValueFormat));
-		fieldList.add(c.a( builder, z[3], commitField, stringValueFormat));
-		fieldList.add(c.a( builder, z[0], commitField2,stringValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[1], dateField, stringValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[5], integerField, stringValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[9], nullField, stringValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[2], epochField, stringValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[7], formatField1,stringValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[8], formatField2,stringValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[6], rangeField, stringValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[4], mixedFormatField,stringValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[3], commitField, stringValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[0], commitField2,stringValueFormat));
 
 		return fieldList;
 	}
 
 	// Encoded texts *********************************************************
 
-	private static final String[] z = {
+	private static final String[] strings = {
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
 	};
 
@@ -196,7 +196,7 @@ public final class e extends com.jgoodies.validation.c.e.e {
 	 * Converts the encoded String to a char[]; a string shorter than two
 	 * chars gets its first char masked.
 	 */
-	private static char[] z(final String str) {
+	private static char[] decodeChars(final String str) {
 		final char[] chars = str.toCharArray();
 		if (chars.length == 1) {
 			chars[0] ^= 0x1f;
@@ -209,7 +209,7 @@ public final class e extends com.jgoodies.validation.c.e.e {
 	 * Decodes the char[] and converts to a String. Is used to obtain the literal
 	 * String constants.
 	 */
-	private static String z(final char[] text) {
+	private static String decodeString(final char[] text) {
 		for (int i = 0, max = text.length; i < max; i++) {
 			text[i] ^= i % 5 == 0 ? 86 : i % 5 == 1 ? 57 : i % 5 == 2 ? 1
 					: i % 5 == 3 ? 83 : 31;

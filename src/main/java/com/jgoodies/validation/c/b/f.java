@@ -26,14 +26,14 @@ public final class f extends com.jgoodies.validation.c.e.e {
 	}
 
 	@Override
-	protected void a(final String[] args) {
-		final JFrame frame = a(
+	protected void start(final String[] args) {
+		final JFrame frame = createFrame(
 
-		z[0]
+		strings[0]
 
 		);
 		frame.add(buildPanel());
-		a(frame);
+		showFrame(frame);
 	}
 
 	// Building ************************************************************
@@ -44,42 +44,42 @@ public final class f extends com.jgoodies.validation.c.e.e {
 	 * @return the constructed content panel
 	 */
 	public JComponent buildPanel() {
-		final com.jgoodies.forms.layout.FormLayout header = new com.jgoodies.forms.layout.FormLayout(z[4]
+		final com.jgoodies.forms.layout.FormLayout header = new com.jgoodies.forms.layout.FormLayout(strings[4]
 
 		);
 		final com.jgoodies.forms.builder.DefaultFormBuilder builder =
 
 		new com.jgoodies.forms.builder.DefaultFormBuilder(header);
-		builder.p();
-		builder.getPanel().setFocusTraversalPolicy(l.a);
+		builder.setDefaultDialogBorder();
+		builder.getPanel().setFocusTraversalPolicy(l.LAYOUT_ORDER);
 
-		c.a(builder, z[3]
+		c.appendTitleRow(builder, strings[3]
 
 		);
-		c.a(builder, a(builder), z[2],
-				z[5]
+		c.appendButtonBar(builder, appendFields(builder), strings[2],
+				strings[5]
 
 		);
 
 		return builder.getPanel();
 	}
 
-	private List<JTextComponent> a( final com.jgoodies.forms.builder.DefaultFormBuilder builder) {
+	private List<JTextComponent> appendFields( final com.jgoodies.forms.builder.DefaultFormBuilder builder) {
 		final List<JTextComponent> result = new LinkedList<>();
 
-		result.add(a(builder, JFormattedTextField.COMMIT));
-		result.add(a(builder,
+		result.add(appendField(builder, JFormattedTextField.COMMIT));
+		result.add(appendField(builder,
 		JFormattedTextField.COMMIT_OR_REVERT));
 		// 16 selects a field that uses an input verifier
-		result.add(a(builder,
+		result.add(appendField(builder,
 				16));
 
-		builder.a(z[1]);
-		builder.d(2);
+		builder.appendRow(strings[1]);
+		builder.nextLine(2);
 
-		result.add(a(builder,
+		result.add(appendField(builder,
 				JFormattedTextField.PERSIST));
-		result.add(a(builder,
+		result.add(appendField(builder,
 				JFormattedTextField.REVERT));
 
 		return result;
@@ -97,10 +97,10 @@ public final class f extends com.jgoodies.validation.c.e.e {
 	 *            for a field that uses an input verifier
 	 * @return the newly created labeled numeric field
 	 */
-	private JTextComponent a( final com.jgoodies.forms.builder.DefaultFormBuilder builder,
+	private JTextComponent appendField( final com.jgoodies.forms.builder.DefaultFormBuilder builder,
 			final int focusLostBehavior) {
-		return c.a(builder, b(focusLostBehavior),
-				a(focusLostBehavior),
+		return c.appendFieldRow(builder, getBehaviorName(focusLostBehavior),
+				createField(focusLostBehavior),
 				NumberFormat.getIntegerInstance());
 	}
 
@@ -112,9 +112,9 @@ public final class f extends com.jgoodies.validation.c.e.e {
 	 *            one of the JFormattedTextField focus lost constants, or 16
 	 *            for a field that commits and uses an input verifier
 	 * @return the created numeric field
-	 * @see #a(com.jgoodies.forms.builder.DefaultFormBuilder, int)
+	 * @see #appendField(com.jgoodies.forms.builder.DefaultFormBuilder, int)
 	 */
-	private JFormattedTextField a(
+	private JFormattedTextField createField(
 			final int focusLostBehavior) {
 		final Integer defaultValue = 42;
 		final boolean useVerifier = focusLostBehavior == 16;
@@ -128,52 +128,52 @@ public final class f extends com.jgoodies.validation.c.e.e {
 		return field;
 	}
 
-	private String b(
+	private String getBehaviorName(
 
 	final int focusLostBehavior) {
 		switch (focusLostBehavior) {
 		case JFormattedTextField.COMMIT:
-			return z[8];
+			return strings[8];
 		case JFormattedTextField.COMMIT_OR_REVERT:
-			return z[9];
+			return strings[9];
 		case 16:
-			return z[11];
+			return strings[11];
 		case JFormattedTextField.PERSIST:
-			return z[7];
+			return strings[7];
 		case JFormattedTextField.REVERT:
-			return z[6];
+			return strings[6];
 		default:
-			return z[10];
+			return strings[10];
 		}
 	}
 
 	// Encoded texts *********************************************************
 
-	private static final String[] z = {
+	private static final String[] strings = {
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
 	};
 
@@ -183,7 +183,7 @@ public final class f extends com.jgoodies.validation.c.e.e {
 	 * Converts the encoded String to a char[]; a string shorter than two
 	 * chars gets its first char masked.
 	 */
-	private static char[] z(final String str) {
+	private static char[] decodeChars(final String str) {
 		final char[] chars = str.toCharArray();
 		if (chars.length == 1) {
 
@@ -197,7 +197,7 @@ public final class f extends com.jgoodies.validation.c.e.e {
 	 * Decodes the char[] and converts to a String. Is used to obtain the literal
 	 * String constants.
 	 */
-	private static String z(final char[] text) {
+	private static String decodeString(final char[] text) {
 		for (int i = 0, max = text.length; i < max; i++) {
 			text[i] ^= i % 5 == 0 ? 95 : i % 5 == 1 ? 59 : i % 5 == 2 ? 124
 					: i % 5 == 3 ? 9 : 44;

@@ -31,14 +31,14 @@ public final class g extends com.jgoodies.validation.c.e.e {
 	}
 
 	@Override
-	protected void a(final String[] args) {
-		final JFrame frame = a(
+	protected void start(final String[] args) {
+		final JFrame frame = createFrame(
 
-		z[13]
+		strings[13]
 
 		);
 		frame.add(buildPanel());
-		a(frame);
+		showFrame(frame);
 	}
 
 	// Building ************************************************************
@@ -49,21 +49,21 @@ public final class g extends com.jgoodies.validation.c.e.e {
 	 * @return the panel with form fields and buttons
 	 */
 	public JComponent buildPanel() {
-		final com.jgoodies.forms.layout.FormLayout header = new com.jgoodies.forms.layout.FormLayout(z[9]
+		final com.jgoodies.forms.layout.FormLayout header = new com.jgoodies.forms.layout.FormLayout(strings[9]
 
 		);
 		final com.jgoodies.forms.builder.DefaultFormBuilder builder =
 
 		new com.jgoodies.forms.builder.DefaultFormBuilder(header);
-		builder.p();
-		builder.getPanel().setFocusTraversalPolicy(l.a);
+		builder.setDefaultDialogBorder();
+		builder.getPanel().setFocusTraversalPolicy(l.LAYOUT_ORDER);
 
-		c.a(builder, z[10]
+		c.appendTitleRow(builder, strings[10]
 
 		);
 
-		c.a(builder, a(builder), z[12],
-				z[11]
+		c.appendButtonBar(builder, appendFields(builder), strings[12],
+				strings[11]
 
 		);
 
@@ -78,7 +78,7 @@ public final class g extends com.jgoodies.validation.c.e.e {
 	 *            the panel builder used to build this rows
 	 * @return the list of fields
 	 */
-	private List<JFormattedTextField> a( final com.jgoodies.forms.builder.DefaultFormBuilder builder) {
+	private List<JFormattedTextField> appendFields( final com.jgoodies.forms.builder.DefaultFormBuilder builder) {
 
 		final JFormattedTextField longField = new JFormattedTextField(Long.valueOf(42));
 
@@ -120,58 +120,58 @@ public final class g extends com.jgoodies.validation.c.e.e {
 
 		final List<JFormattedTextField> fieldList = new LinkedList<>();
 
-		fieldList.add(c.a( builder, z[2], longField, integerValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[2], longField, integerValueFormat));
 
-		fieldList.add(c.a( builder, z[4], integerField, numberValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[4], integerField, numberValueFormat));
 
-		fieldList.add(c.a( builder, z[8], nullField, numberValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[8], nullField, numberValueFormat));
 
-		fieldList.add(c.a( builder, z[6], minValueField, numberValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[6], minValueField, numberValueFormat));
 
-		fieldList.add(c.a( builder, z[7],formatField1, numberValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[7],formatField1, numberValueFormat));
 
-		fieldList.add(c.a( builder, z[1], formatField2,numberValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[1], formatField2,numberValueFormat));
 
-		fieldList.add(c.a( builder, z[3], mixedFormatField,numberValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[3], mixedFormatField,numberValueFormat));
 
-		fieldList.add(c.a( builder, z[5], commitField,numberValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[5], commitField,numberValueFormat));
 
-		fieldList.add(c.a( builder, z[0], integerField2,integerValueFormat));
+		fieldList.add(c.appendFieldRow( builder, strings[0], integerField2,integerValueFormat));
 
 		return fieldList;
 	}
 
 	// Encoded texts *********************************************************
 
-	private static final String[] z = {
+	private static final String[] strings = {
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
-		z(z("")),
+		decodeString(decodeChars("")),
 
 	};
 
@@ -181,7 +181,7 @@ public final class g extends com.jgoodies.validation.c.e.e {
 	 * Converts the encoded String to a char[]; a string shorter than two
 	 * chars gets its first char masked.
 	 */
-	private static char[] z(final String str) {
+	private static char[] decodeChars(final String str) {
 		final char[] chars = str.toCharArray();
 		if (chars.length == 1) {
 
@@ -195,7 +195,7 @@ public final class g extends com.jgoodies.validation.c.e.e {
 	 * Decodes the char[] and converts to a String. Is used to obtain the literal
 	 * String constants.
 	 */
-	private static String z(final char[] text) {
+	private static String decodeString(final char[] text) {
 		for (int i = 0, max = text.length; i < max; i++) {
 			text[i] ^= i % 5 == 0 ? 80 : i % 5 == 1 ? 10 : i % 5 == 2 ? 101
 					: i % 5 == 3 ? 119 : 106;

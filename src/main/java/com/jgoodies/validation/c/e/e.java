@@ -17,7 +17,7 @@ public abstract class e {
     protected static void launch(Class<? extends e> demoClass, String[] args) {
         EventQueue.invokeLater(() -> {
             try {
-                demoClass.getDeclaredConstructor().newInstance().a(args);
+                demoClass.getDeclaredConstructor().newInstance().start(args);
             } catch (ReflectiveOperationException ex) {
                 throw new IllegalStateException(ex);
             }
@@ -27,12 +27,12 @@ public abstract class e {
     /**
      * Starts this demo.
      */
-    protected abstract void a(String[] args);
+    protected abstract void start(String[] args);
 
     /**
      * Creates and answers the demo's frame; closing it exits.
      */
-    protected JFrame a(String title) {
+    protected JFrame createFrame(String title) {
         JFrame frame = new JFrame(title);
         frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
         return frame;
@@ -41,7 +41,7 @@ public abstract class e {
     /**
      * Sizes, centers and shows the given frame.
      */
-    protected void a(JFrame frame) {
+    protected void showFrame(JFrame frame) {
         frame.pack();
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);

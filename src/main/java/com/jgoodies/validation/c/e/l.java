@@ -10,5 +10,5 @@ import javax.swing.LayoutFocusTraversalPolicy;
 public final class l {
 
     /** Traverses the components in layout order, row by row. */
-    public static final FocusTraversalPolicy a = new LayoutFocusTraversalPolicy();
+    public static final FocusTraversalPolicy LAYOUT_ORDER = new LayoutFocusTraversalPolicy();
 }

@@ -50,9 +50,9 @@ public final class MenuActions extends ActionSource {
     @ActionMethod
     public void openPreferences(ActionEvent e) {
         boolean hasShown = preferencesShown;
-        PreferencesDialog dialog = new PreferencesDialog((Frame) l.a(e));
+        PreferencesDialog dialog = new PreferencesDialog((Frame) l.findFrame(e));
         dialog.display();
-        if (com.jgoodies.b.b.l.c_2) {
+        if (com.jgoodies.b.b.l.toggled) {
             preferencesShown = !hasShown;
         }
     }
@@ -70,10 +70,10 @@ public final class MenuActions extends ActionSource {
     @ActionMethod
     public void openAbout(ActionEvent e) {
         boolean hasShown = preferencesShown;
-        com.jgoodies.uifextras.base.AboutDialog dialog = new com.jgoodies.uifextras.base.AboutDialog((Frame) l.a(e));
+        com.jgoodies.uifextras.base.AboutDialog dialog = new com.jgoodies.uifextras.base.AboutDialog((Frame) l.findFrame(e));
         dialog.display();
         if (hasShown) {
-            com.jgoodies.b.b.l.c_2 = !com.jgoodies.b.b.l.c_2;
+            com.jgoodies.b.b.l.toggled = !com.jgoodies.b.b.l.toggled;
         }
     }
 

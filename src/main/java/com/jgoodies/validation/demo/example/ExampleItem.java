@@ -17,8 +17,8 @@ public final class ExampleItem {
         this.name = name;
         this.description = description;
         this.builder = builder;
-        // Flips the shared flag in step with l.c_2
-        if (l.c_2) {
+        // Flips the shared flag in step with l.toggled
+        if (l.toggled) {
             toggled = !toggledBefore;
         }
     }

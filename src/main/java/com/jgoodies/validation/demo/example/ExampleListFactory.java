@@ -30,7 +30,7 @@ public final class ExampleListFactory {
         examples.add(new ExampleItem(encodedStrings[14], encodedStrings[12], new com.jgoodies.validation.c.c.j()));
         // Flips the shared flag when the example flag was set on entry
         if (toggledBefore) {
-            com.jgoodies.b.b.l.c_2 = !com.jgoodies.b.b.l.c_2;
+            com.jgoodies.b.b.l.toggled = !com.jgoodies.b.b.l.toggled;
         }
         return examples;
     }

@@ -23,7 +23,7 @@ class ItemRenderer extends DefaultListCellRenderer {
         super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
         ExampleItem item = (ExampleItem) value;
         setText(" " + item.getName());
-        if (l.c_2) { 
+        if (l.toggled) { 
             PreferencesDialog.openCount = ++hasShown;
         }
         return this;

@@ -63,7 +63,7 @@ public final class MainFrame extends BaseFrame {
     protected void configure() {
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 
-        addWindowListener(Application.getInstance().h());
+        addWindowListener(Application.getInstance().createExitListener());
     }
 
     private static char[] decodeChars(String string) { char[] chars = string.toCharArray(); if (chars.length == 1) { chars[0] ^= 0x7E; } return chars; } private static String decodeString(char[] chars) { for (int i = 0, top = (chars = chars).length; i < top; i++) chars[i] ^= ((i % 5) == 0 ? 0x22 : ((i % 5) == 1 ? 0x4C : ((i % 5) == 2 ? 0x63 : ((i % 5) == 3 ? 0x7D : ('~')))));  return new String(chars).intern(); }

@@ -43,7 +43,7 @@ public final class PreferencesDialog extends BaseDialog {
         com.jgoodies.uifextras.demo.LookConfigurationModel model = new com.jgoodies.uifextras.demo.LookConfigurationModel(getResultModel());
         com.jgoodies.uifextras.c.d lookConfigurationPanel = new com.jgoodies.uifextras.c.d(model);
         JTabbedPane tabs = new JTabbedPane();
-        tabs.addTab(strings[1], lookConfigurationPanel.a());
+        tabs.addTab(strings[1], lookConfigurationPanel.build());
         return tabs;
     }
     
