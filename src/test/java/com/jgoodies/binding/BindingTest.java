@@ -5,8 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.jgoodies.b.b.t;
+import com.jgoodies.binding.adapter.TextBinding;
 import com.jgoodies.binding.beans.BeanAdapter;
+import com.jgoodies.binding.beans.PropertyConnector;
 import com.jgoodies.binding.list.SelectionInList;
 import com.jgoodies.binding.value.ValueHolder;
 import com.jgoodies.binding.value.ValueModel;
@@ -107,13 +108,13 @@ class BindingTest {
         ValueHolder selected = new ValueHolder();
         BeanAdapter<ExampleItem> adapter = new BeanAdapter<>(selected, false);
         JTextArea area = new JTextArea();
-        com.jgoodies.b.a.d.bind(area, adapter.getValueModel("description"));
+        TextBinding.bind(area, adapter.getValueModel("description"));
         selected.setValue(new ExampleItem("name", "described", null));
         assertEquals("described", area.getText());
 
         ValueHolder text = new ValueHolder("hello");
         JTextArea editor = new JTextArea();
-        com.jgoodies.b.a.d.bind(editor, text);
+        TextBinding.bind(editor, text);
         assertEquals("hello", editor.getText());
         editor.setText("typed");
         assertEquals("typed", text.getValue());
@@ -143,12 +144,12 @@ class BindingTest {
     void connectorCopiesBothWays() {
         JLabel left = new JLabel("l");
         JLabel right = new JLabel("r");
-        t.connect(left, "text", right, "text");
+        PropertyConnector.connect(left, "text", right, "text");
         assertEquals("r", right.getText());
         left.setText("from left");
         assertEquals("from left", right.getText());
         right.setText("from right");
         assertEquals("from right", left.getText());
-        assertThrows(IllegalArgumentException.class, () -> t.connect(left, "noSuchProperty", right, "text"));
+        assertThrows(IllegalArgumentException.class, () -> PropertyConnector.connect(left, "noSuchProperty", right, "text"));
     }
 }

@@ -73,13 +73,13 @@ class WindowSupportTest {
         JFrame frame = new JFrame();
         JButton button = new JButton();
         frame.getContentPane().add(button);
-        assertSame(frame, l.findFrame(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, "")));
+        assertSame(frame, FrameFinder.findFrame(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, "")));
 
         JPopupMenu popup = new JPopupMenu();
         popup.setInvoker(button);
         JMenuItem item = popup.add(new JMenuItem());
-        assertSame(frame, l.findFrame(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, "")));
+        assertSame(frame, FrameFinder.findFrame(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, "")));
 
-        assertNull(l.findFrame(new ActionEvent(new Object(), ActionEvent.ACTION_PERFORMED, "")));
+        assertNull(FrameFinder.findFrame(new ActionEvent(new Object(), ActionEvent.ACTION_PERFORMED, "")));
     }
 }

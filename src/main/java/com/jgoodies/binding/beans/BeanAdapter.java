@@ -1,6 +1,5 @@
 package com.jgoodies.binding.beans;
 
-import com.jgoodies.b.b.o;
 import com.jgoodies.binding.value.ValueHolder;
 import com.jgoodies.binding.value.ValueModel;
 
@@ -52,6 +51,6 @@ public final class BeanAdapter<B> {
      * @throws IllegalArgumentException if the current bean lacks the property
      */
     public ValueModel getValueModel(String propertyName) {
-        return valueModels.computeIfAbsent(propertyName, name -> new o(beanChannel, name, observeChanges));
+        return valueModels.computeIfAbsent(propertyName, name -> new PropertyAdapter(beanChannel, name, observeChanges));
     }
 }

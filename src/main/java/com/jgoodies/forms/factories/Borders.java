@@ -1,6 +1,6 @@
 package com.jgoodies.forms.factories;
 
-import com.jgoodies.c.c.ab;
+import com.jgoodies.forms.layout.DialogUnits;
 
 import java.awt.Component;
 import java.awt.Insets;
@@ -52,7 +52,7 @@ public final class Borders {
             public Insets getBorderInsets(Component c, Insets insets) {
                 int[] pixels = new int[4];
                 for (int i = 0; i < 4; i++) {
-                    pixels[i] = !dlu[i] ? units[i] : i % 2 == 0 ? ab.verticalToPixels(units[i], c) : ab.horizontalToPixels(units[i], c);
+                    pixels[i] = !dlu[i] ? units[i] : i % 2 == 0 ? DialogUnits.verticalToPixels(units[i], c) : DialogUnits.horizontalToPixels(units[i], c);
                 }
                 insets.set(pixels[0], pixels[1], pixels[2], pixels[3]);
                 return insets;

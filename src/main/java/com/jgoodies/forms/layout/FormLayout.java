@@ -1,8 +1,5 @@
 package com.jgoodies.forms.layout;
 
-import com.jgoodies.c.c.ab;
-import com.jgoodies.c.c.x;
-
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
@@ -20,7 +17,7 @@ import java.util.regex.Pattern;
  * A spec is a comma-separated list of <code>[align:]size[:grow]</code>, where
  * size is <code>pref</code>, <code>min</code>, <code>default</code> (preferred,
  * shrinking to minimum when space is short) or a constant in <code>px</code>
- * or <code>dlu</code>; a spec may also be an alias of {@link x}.
+ * or <code>dlu</code>; a spec may also be an alias of {@link SpecAliases}.
  * Growing columns and rows share the free space equally.
  */
 public final class FormLayout implements LayoutManager2 {
@@ -80,7 +77,7 @@ public final class FormLayout implements LayoutManager2 {
 
     private static void parse(String specs, boolean horizontal, List<Spec> target) {
         for (String token : specs.split(",")) {
-            String alias = x.root().get(token.trim());
+            String alias = SpecAliases.root().get(token.trim());
             String spec = alias != null ? alias : token.trim();
             Matcher m = (horizontal ? COLUMN : ROW).matcher(spec);
             if (!m.matches()) {
@@ -125,7 +122,7 @@ public final class FormLayout implements LayoutManager2 {
             Spec spec = specs.get(i);
             if (spec.size == null) {
                 sizes[i] = !spec.dlu ? spec.units
-                        : horizontal ? ab.horizontalToPixels(spec.units, parent) : ab.verticalToPixels(spec.units, parent);
+                        : horizontal ? DialogUnits.horizontalToPixels(spec.units, parent) : DialogUnits.verticalToPixels(spec.units, parent);
             }
         }
         for (Map.Entry<Component, CellConstraints> entry : constraints.entrySet()) {

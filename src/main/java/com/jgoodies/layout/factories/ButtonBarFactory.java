@@ -1,6 +1,6 @@
 package com.jgoodies.layout.factories;
 
-import com.jgoodies.c.a.b;
+import com.jgoodies.forms.builder.ButtonBarBuilder;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -12,7 +12,7 @@ public final class ButtonBarFactory {
 
     /** Builds a bar that right-aligns the buttons, all as wide as the widest. */
     public static JPanel buildButtonBar(JButton... buttons) {
-        b builder = new b();
+        ButtonBarBuilder builder = new ButtonBarBuilder();
         builder.addGlue();
         for (JButton button : buttons) {
             builder.addGridded(button);

@@ -2,8 +2,9 @@ package com.jgoodies.uifextras.base;
 
 import com.jgoodies.action.Application;
 import com.jgoodies.action.ResourceMap;
-import com.jgoodies.c.c.ab;
 import com.jgoodies.dialog.BaseDialog;
+import com.jgoodies.forms.builder.ButtonBarBuilder;
+import com.jgoodies.forms.layout.DialogUnits;
 import com.jgoodies.window.ScaleFactor;
 import com.jgoodies.uifextras.help.HelpManager;
 import com.jgoodies.uifextras.panel.HeaderPanel;
@@ -75,7 +76,7 @@ public class AboutDialog extends BaseDialog {
      * @return the built button bar
      */
     protected JComponent createButtonBar() {
-        com.jgoodies.c.a.b builder = new com.jgoodies.c.a.b();
+        ButtonBarBuilder builder = new ButtonBarBuilder();
         builder.addGlue();
         builder.addGridded(createHelpAction());
         builder.addUnrelatedGap();
@@ -91,7 +92,7 @@ public class AboutDialog extends BaseDialog {
 
     protected JComponent createHelpPanel() {
         JPanel panel = new DemoPanel();
-        int pixels = ab.horizontalToPixels(100, panel);
+        int pixels = DialogUnits.horizontalToPixels(100, panel);
         panel.setPreferredSize(ScaleFactor.DEFAULT.dimensionForWidth(pixels));
         panel.setBorder(com.jgoodies.forms.factories.Borders.CONTENT_BORDER);
         panel.setOpaque(false);

@@ -3,6 +3,7 @@ package com.jgoodies.uifextras.base;
 import com.jgoodies.action.Application;
 import com.jgoodies.action.ResourceMap;
 import com.jgoodies.dialog.BaseDialog;
+import com.jgoodies.forms.builder.ButtonBarBuilder;
 import com.jgoodies.window.ScaleFactor;
 import com.jgoodies.uifextras.panel.HeaderPanel;
 import com.jgoodies.uifextras.table.ComponentFactory;
@@ -83,7 +84,7 @@ public final class InfoDialog extends BaseDialog {
      * @return the built button bar
      */
     private JComponent createButtonBar() {
-        com.jgoodies.c.a.b builder = new com.jgoodies.c.a.b();
+        ButtonBarBuilder builder = new ButtonBarBuilder();
         builder.setDefaultButtonBarBorder();
         builder.addGlue();
         builder.addGridded(createCloseButton());

@@ -2,6 +2,7 @@ package com.jgoodies.uifextras.base;
 
 import com.jgoodies.action.Application;
 import com.jgoodies.action.ResourceMap;
+import com.jgoodies.binding.beans.SharedFlags;
 import com.jgoodies.uifextras.panel.BackgroundPanel;
 import com.jgoodies.uifextras.table.ComponentFactory;
 
@@ -60,7 +61,7 @@ public class SummaryPanel extends BackgroundPanel implements PanelHost {
         builder.add(descriptionLabel, cc.xyw(1, 5, 3));
         builder.add(buttonBar, cc.xyw(1, 6, 3));
         if (debugMode) {
-            com.jgoodies.b.b.l.toggled = !com.jgoodies.b.b.l.toggled;
+            SharedFlags.toggled = !SharedFlags.toggled;
         }
     }
 

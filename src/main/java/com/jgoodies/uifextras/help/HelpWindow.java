@@ -2,6 +2,7 @@ package com.jgoodies.uifextras.help;
 
 import com.jgoodies.action.Application;
 import com.jgoodies.dialog.BaseFrame;
+import com.jgoodies.looks.HeaderStyle;
 import com.jgoodies.ui.components.BorderlessSplitPane;
 import com.jgoodies.ui.menu.MenuBuilder;
 import com.jgoodies.ui.menu.ToolBarBuilder;
@@ -158,7 +159,7 @@ final class HelpWindow extends BaseFrame {
     private JToolBar createToolBar() {
         ToolBarBuilder builder = new ToolBarBuilder(
                 getTitle(),
-                com.jgoodies.looks.o.a);
+                HeaderStyle.a);
         builder.getToolBar().putClientProperty(strings[5], strings[6]);
         builder.addDefaultGap();
         builder.addButton(context.getNavigator().getBackAction());

@@ -1,12 +1,13 @@
 package com.jgoodies.validation.demo;
 
 import com.jgoodies.action.Application;
-import com.jgoodies.b.b.l;
+import com.jgoodies.binding.beans.SharedFlags;
 import com.jgoodies.mac.MacHandlers;
 import com.jgoodies.splash.Profiler;
 import com.jgoodies.splash.SplashScreen;
 import com.jgoodies.dialog.BaseFrame;
-import com.jgoodies.looks.x;
+import com.jgoodies.forms.layout.SpecAliases;
+import com.jgoodies.looks.Options;
 import com.jgoodies.uifextras.base.DefaultUIFApplication;
 import com.jgoodies.validation.demo.action.MenuActions;
 import com.jgoodies.validation.demo.example.ExampleListFactory;
@@ -51,17 +52,17 @@ public final class ValidationDemo extends DefaultUIFApplication {
         splash.layoutProgressBar(56);
         splash.setForeground(new Color(64, 64, 64));
         splash.setBackground(Color.WHITE);
-        // Flips the shared flag in step with l.toggled
-        if (l.toggled) {
+        // Flips the shared flag in step with SharedFlags.toggled
+        if (SharedFlags.toggled) {
             toggled = !toggledBefore;
         }
     }
 
     @Override
     protected void initMenus() {
-        x.setDefaultIconSize(new Dimension(18, 18));
+        Options.setDefaultIconSize(new Dimension(18, 18));
         UIManager.put(encodedStrings[10], new DimensionUIResource(6, 18));
-        com.jgoodies.c.c.x.root().put(encodedStrings[11], encodedStrings[12]);
+        SpecAliases.root().put(encodedStrings[11], encodedStrings[12]);
         super.initMenus();
     }
 
@@ -105,7 +106,7 @@ public final class ValidationDemo extends DefaultUIFApplication {
         frame.display();
 
         if (toggledBefore) {
-            l.toggled = !l.toggled;
+            SharedFlags.toggled = !SharedFlags.toggled;
         }
     }
 

@@ -2,8 +2,8 @@ package com.jgoodies.forms.builder;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.jgoodies.c.c.ab;
 import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.DialogUnits;
 import com.jgoodies.forms.layout.FormLayout;
 
 import java.awt.Component;
@@ -46,7 +46,7 @@ class DefaultFormBuilderTest {
         JPanel panel = builder.getPanel();
         panel.setSize(panel.getPreferredSize());
         panel.doLayout();
-        int lineGap = ab.verticalToPixels(3, panel);
+        int lineGap = DialogUnits.verticalToPixels(3, panel);
         Component separator = panel.getComponent(1);
         assertEquals(30 + lineGap, separator.getY() - first.getY());
         assertEquals(panel.getWidth(), separator.getWidth());

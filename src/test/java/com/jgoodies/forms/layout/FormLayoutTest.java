@@ -2,8 +2,6 @@ package com.jgoodies.forms.layout;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.jgoodies.c.c.ab;
-import com.jgoodies.c.c.x;
 import com.jgoodies.forms.factories.Borders;
 
 import java.awt.Dimension;
@@ -126,13 +124,13 @@ class FormLayoutTest {
 
     @Test
     void readsAliasesAndConvertsDialogUnitsByTheFont() {
-        x.root().put("formLayoutTestGap", "4dlu");
+        SpecAliases.root().put("formLayoutTestGap", "4dlu");
         JPanel panel = new JPanel(new FormLayout("formLayoutTestGap, 3px", "2dlu, formLayoutTestGap"));
         JLabel label = new JLabel();
-        assertEquals(new Dimension(ab.horizontalToPixels(4, panel) + 3, ab.verticalToPixels(2, panel) + ab.verticalToPixels(4, panel)), panel.getPreferredSize());
-        assertTrue(ab.horizontalToPixels(4, panel) > 4);
+        assertEquals(new Dimension(DialogUnits.horizontalToPixels(4, panel) + 3, DialogUnits.verticalToPixels(2, panel) + DialogUnits.verticalToPixels(4, panel)), panel.getPreferredSize());
+        assertTrue(DialogUnits.horizontalToPixels(4, panel) > 4);
 
         Insets insets = Borders.createEmptyBorder("2dlu, 3px, 4dlu, 5px").getBorderInsets(label);
-        assertEquals(new Insets(ab.verticalToPixels(2, label), 3, ab.verticalToPixels(4, label), 5), insets);
+        assertEquals(new Insets(DialogUnits.verticalToPixels(2, label), 3, DialogUnits.verticalToPixels(4, label), 5), insets);
     }
 }

@@ -2,9 +2,9 @@ package com.jgoodies.layout.factories;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.jgoodies.c.a.b;
-import com.jgoodies.c.c.ab;
 import com.jgoodies.dialog.BaseDialog;
+import com.jgoodies.forms.builder.ButtonBarBuilder;
+import com.jgoodies.forms.layout.DialogUnits;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -41,9 +41,9 @@ class ButtonBarFactoryTest {
         Component[] buttons = laidOut(bar);
         assertEquals(2, buttons.length);
         assertEquals(buttons[0].getWidth(), buttons[1].getWidth());
-        assertEquals(ab.horizontalToPixels(4, bar), buttons[1].getX() - buttons[0].getX() - buttons[0].getWidth());
+        assertEquals(DialogUnits.horizontalToPixels(4, bar), buttons[1].getX() - buttons[0].getX() - buttons[0].getWidth());
         assertEquals(bar.getWidth(), buttons[1].getX() + buttons[1].getWidth());
-        assertEquals(ab.verticalToPixels(6, bar), bar.getInsets().top);
+        assertEquals(DialogUnits.verticalToPixels(6, bar), bar.getInsets().top);
     }
 
     @Test
@@ -53,7 +53,7 @@ class ButtonBarFactoryTest {
             public void actionPerformed(ActionEvent e) {
             }
         };
-        b builder = new b();
+        ButtonBarBuilder builder = new ButtonBarBuilder();
         builder.setDefaultButtonBarBorder();
         builder.addGlue();
         builder.addGridded(new JButton("Close"));
@@ -63,7 +63,7 @@ class ButtonBarFactoryTest {
         Component[] buttons = laidOut(bar);
         assertSame(action, ((JButton) buttons[1]).getAction());
         assertEquals(buttons[0].getWidth(), buttons[1].getWidth());
-        assertEquals(ab.horizontalToPixels(7, bar), buttons[1].getX() - buttons[0].getX() - buttons[0].getWidth());
-        assertEquals(ab.verticalToPixels(6, bar), bar.getInsets().top);
+        assertEquals(DialogUnits.horizontalToPixels(7, bar), buttons[1].getX() - buttons[0].getX() - buttons[0].getWidth());
+        assertEquals(DialogUnits.verticalToPixels(6, bar), bar.getInsets().top);
     }
 }

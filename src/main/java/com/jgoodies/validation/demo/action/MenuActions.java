@@ -1,13 +1,14 @@
 package com.jgoodies.validation.demo.action;
 
 import com.jgoodies.action.Application;
+import com.jgoodies.binding.beans.SharedFlags;
 import com.jgoodies.action.ActionMethod;
 import com.jgoodies.ui.app.ActionSource;
 import com.jgoodies.binding.list.SelectionInList;
-import com.jgoodies.window.l;
 import com.jgoodies.uifextras.help.HelpManager;
 import com.jgoodies.validation.demo.example.ExampleItem;
 import com.jgoodies.validation.demo.view.PreferencesDialog;
+import com.jgoodies.window.FrameFinder;
 
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
@@ -50,9 +51,9 @@ public final class MenuActions extends ActionSource {
     @ActionMethod
     public void openPreferences(ActionEvent e) {
         boolean hasShown = preferencesShown;
-        PreferencesDialog dialog = new PreferencesDialog((Frame) l.findFrame(e));
+        PreferencesDialog dialog = new PreferencesDialog((Frame) FrameFinder.findFrame(e));
         dialog.display();
-        if (com.jgoodies.b.b.l.toggled) {
+        if (SharedFlags.toggled) {
             preferencesShown = !hasShown;
         }
     }
@@ -70,10 +71,10 @@ public final class MenuActions extends ActionSource {
     @ActionMethod
     public void openAbout(ActionEvent e) {
         boolean hasShown = preferencesShown;
-        com.jgoodies.uifextras.base.AboutDialog dialog = new com.jgoodies.uifextras.base.AboutDialog((Frame) l.findFrame(e));
+        com.jgoodies.uifextras.base.AboutDialog dialog = new com.jgoodies.uifextras.base.AboutDialog((Frame) FrameFinder.findFrame(e));
         dialog.display();
         if (hasShown) {
-            com.jgoodies.b.b.l.toggled = !com.jgoodies.b.b.l.toggled;
+            SharedFlags.toggled = !SharedFlags.toggled;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jgoodies.validation.demo.example;
 
-import com.jgoodies.b.b.l;
+import com.jgoodies.binding.beans.SharedFlags;
 
 /**
  * A tuple of name, description, and a builder as used in this demo.
@@ -17,8 +17,8 @@ public final class ExampleItem {
         this.name = name;
         this.description = description;
         this.builder = builder;
-        // Flips the shared flag in step with l.toggled
-        if (l.toggled) {
+        // Flips the shared flag in step with SharedFlags.toggled
+        if (SharedFlags.toggled) {
             toggled = !toggledBefore;
         }
     }

@@ -1,13 +1,15 @@
 package com.jgoodies.validation.demo.example;
 
+import com.jgoodies.binding.beans.SharedFlags;
 import com.jgoodies.validation.c.a.g;
 import com.jgoodies.validation.c.a.h;
 import com.jgoodies.validation.c.a.i;
 import com.jgoodies.validation.c.a.j;
 import com.jgoodies.validation.c.a.k;
 import com.jgoodies.validation.c.a.l;
-import com.jgoodies.validation.c.b.e;
-import com.jgoodies.validation.c.b.f;
+import com.jgoodies.validation.formatdemo.DateFormatDemo;
+import com.jgoodies.validation.formatdemo.FocusLostBehaviorDemo;
+import com.jgoodies.validation.formatdemo.NumberFormatDemo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +26,13 @@ public final class ExampleListFactory {
         examples.add(new ExampleItem(encodedStrings[16], encodedStrings[17], new g()));
         examples.add(new ExampleItem(encodedStrings[1], encodedStrings[9], new j()));
         examples.add(new ExampleItem(encodedStrings[3], encodedStrings[6], new h()));
-        examples.add(new ExampleItem(encodedStrings[18], encodedStrings[2], new com.jgoodies.validation.c.b.g()));
-        examples.add(new ExampleItem(encodedStrings[7], encodedStrings[19], new e()));
-        examples.add(new ExampleItem(encodedStrings[11], encodedStrings[0], new f()));
+        examples.add(new ExampleItem(encodedStrings[18], encodedStrings[2], new NumberFormatDemo()));
+        examples.add(new ExampleItem(encodedStrings[7], encodedStrings[19], new DateFormatDemo()));
+        examples.add(new ExampleItem(encodedStrings[11], encodedStrings[0], new FocusLostBehaviorDemo()));
         examples.add(new ExampleItem(encodedStrings[14], encodedStrings[12], new com.jgoodies.validation.c.c.j()));
         // Flips the shared flag when the example flag was set on entry
         if (toggledBefore) {
-            com.jgoodies.b.b.l.toggled = !com.jgoodies.b.b.l.toggled;
+            SharedFlags.toggled = !SharedFlags.toggled;
         }
         return examples;
     }

@@ -1,6 +1,6 @@
 package com.jgoodies.validation.demo.view;
 
-import com.jgoodies.b.b.l;
+import com.jgoodies.binding.beans.SharedFlags;
 import com.jgoodies.validation.demo.example.ExampleItem;
 
 import java.awt.Component;
@@ -23,7 +23,7 @@ class ItemRenderer extends DefaultListCellRenderer {
         super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
         ExampleItem item = (ExampleItem) value;
         setText(" " + item.getName());
-        if (l.toggled) { 
+        if (SharedFlags.toggled) { 
             PreferencesDialog.openCount = ++hasShown;
         }
         return this;

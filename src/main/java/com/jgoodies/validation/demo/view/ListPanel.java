@@ -1,5 +1,6 @@
 package com.jgoodies.validation.demo.view;
 
+import com.jgoodies.binding.adapter.ListFactory;
 import com.jgoodies.binding.list.SelectionInList;
 import com.jgoodies.dialog.LazyComponent;
 import com.jgoodies.validation.demo.example.ExampleItem;
@@ -34,7 +35,7 @@ final class ListPanel extends LazyComponent {
     // Component Initialization *********************************************
 
     private void initList() {
-        list = com.jgoodies.b.a.c.createList(listModel, new ItemRenderer());
+        list = ListFactory.createList(listModel, new ItemRenderer());
     }
 
 

@@ -1,6 +1,6 @@
 package com.jgoodies.validation.demo.view;
 
-import com.jgoodies.b.b.l;
+import com.jgoodies.binding.beans.SharedFlags;
 import com.jgoodies.binding.list.SelectionInList;
 import com.jgoodies.dialog.LazyComponent;
 import com.jgoodies.validation.demo.action.MenuActions;
@@ -64,7 +64,7 @@ final class MainPanel extends LazyComponent {
         builder.getPanel().setPreferredSize(getPanelSize());
         JPanel mainPanel = builder.getPanel();
         if (hasShown != 0) {
-            l.toggled = !l.toggled;
+            SharedFlags.toggled = !SharedFlags.toggled;
         }
         return mainPanel;
     }

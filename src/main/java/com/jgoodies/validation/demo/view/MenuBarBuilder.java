@@ -1,6 +1,7 @@
 package com.jgoodies.validation.demo.view;
 
-import com.jgoodies.looks.o;
+import com.jgoodies.looks.BorderStyle;
+import com.jgoodies.looks.HeaderStyle;
 import com.jgoodies.mac.MacHandlers;
 import com.jgoodies.validation.demo.action.MenuActions;
 
@@ -38,9 +39,9 @@ final class MenuBarBuilder {
 
     private JMenuBar createMenuBar() {
         JMenuBar mb = new JMenuBar();
-        mb.putClientProperty(strings[0],            o.b);
-        mb.putClientProperty(strings[1], com.jgoodies.looks.a_2.b);
-        mb.putClientProperty(strings[2],   com.jgoodies.looks.a_2.b);
+        mb.putClientProperty(strings[0],            HeaderStyle.b);
+        mb.putClientProperty(strings[1], BorderStyle.b);
+        mb.putClientProperty(strings[2],   BorderStyle.b);
         if (!MacHandlers.hasPreferencesListener() || !MacHandlers.hasQuitListener()) {
             mb.add(createFileMenu());
         }

@@ -3,6 +3,7 @@ package com.jgoodies.validation.demo.view;
 import com.jgoodies.action.Application;
 import com.jgoodies.action.ResourceMap;
 import com.jgoodies.dialog.BaseDialog;
+import com.jgoodies.uifextras.demo.LookConfigurationPanel;
 import com.jgoodies.window.ScaleFactor;
 
 import java.awt.BorderLayout;
@@ -41,7 +42,7 @@ public final class PreferencesDialog extends BaseDialog {
     
     private JTabbedPane createTabs() {
         com.jgoodies.uifextras.demo.LookConfigurationModel model = new com.jgoodies.uifextras.demo.LookConfigurationModel(getResultModel());
-        com.jgoodies.uifextras.c.d lookConfigurationPanel = new com.jgoodies.uifextras.c.d(model);
+        LookConfigurationPanel lookConfigurationPanel = new LookConfigurationPanel(model);
         JTabbedPane tabs = new JTabbedPane();
         tabs.addTab(strings[1], lookConfigurationPanel.build());
         return tabs;

@@ -1,5 +1,6 @@
 package com.jgoodies.validation.demo.view;
 
+import com.jgoodies.binding.adapter.TextBinding;
 import com.jgoodies.binding.beans.BeanAdapter;
 import com.jgoodies.binding.value.ValueModel;
 import com.jgoodies.dialog.LazyComponent;
@@ -40,7 +41,7 @@ final class TextAreaPanel extends LazyComponent {
         textArea.setMargin(new Insets(6, 10, 4, 6));
         textArea.setLineWrap(true);
         textArea.setWrapStyleWord(true);
-        com.jgoodies.b.a.d.bind(textArea, model.getValueModel(strings[1]));
+        TextBinding.bind(textArea, model.getValueModel(strings[1]));
     }
 
 

@@ -1,8 +1,0 @@
-package com.jgoodies.looks;
-
-/**
- * The border style of menu bars and tool bars, set as client property.
- */
-public enum a_2 {
-    b
-}

@@ -1,8 +1,0 @@
-package com.jgoodies.looks;
-
-/**
- * The header styles of menu bars and tool bars, set as client property.
- */
-public enum o {
-    a, b
-}
