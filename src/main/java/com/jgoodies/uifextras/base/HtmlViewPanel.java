@@ -55,9 +55,9 @@ public final class HtmlViewPanel extends JPanel {
         editorPane = ComponentFactory.createEditorPane(false, true);
         editorPane.setMargin(new Insets(0, 10, 0, 5));
 
-        acceptRadio = new JRadioButton(strings[9]);
+        acceptRadio = new JRadioButton(s[9]);
         acceptRadio.setMnemonic('a');
-        declineRadio = new JRadioButton(strings[8]);
+        declineRadio = new JRadioButton(s[8]);
         declineRadio.setMnemonic('n');
 
         ButtonGroup group = new ButtonGroup();
@@ -66,28 +66,28 @@ public final class HtmlViewPanel extends JPanel {
     }
 
     public void layoutContent(JComponent footer) {
-        footer.setBorder(com.jgoodies.forms.factories.Borders.createEmptyBorder(strings[0]));
+        footer.setBorder(com.jgoodies.forms.factories.Borders.createEmptyBorder(s[0]));
 
-        com.jgoodies.forms.layout.FormLayout f = new com.jgoodies.forms.layout.FormLayout(strings[2], strings[3]);
+        com.jgoodies.forms.layout.FormLayout f = new com.jgoodies.forms.layout.FormLayout(s[2], s[3]);
         com.jgoodies.forms.builder.FormBuilder builder = new com.jgoodies.forms.builder.FormBuilder(f, this);
 
         com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
         builder.add(createHeader(),     cc.xyw(1, 1, 3));
-        builder.add(createScrollPane(), cc.xy(2, 3, strings[1]));
+        builder.add(createScrollPane(), cc.xy(2, 3, s[1]));
         builder.add(acceptRadio,        cc.xy(2, 5));
         builder.add(declineRadio,       cc.xy(2, 7));
         builder.add(footer,             cc.xyw(1, 9, 3));
     }
 
     private JComponent createHeader() {
-        return new HeaderPanel(strings[5],
-                resources.getString(strings[6]),
-                resources.getIcon(strings[7]));
+        return new HeaderPanel(s[5],
+                resources.getString(s[6]),
+                resources.getIcon(s[7]));
     }
 
     private JComponent createScrollPane() {
         final JScrollPane scrollPane = new JScrollPane(editorPane);
-        scrollPane.putClientProperty(strings[4], Boolean.TRUE);
+        scrollPane.putClientProperty(s[4], Boolean.TRUE);
         KeyStroke[] strokes = scrollPane.getRegisteredKeyStrokes();
         for (KeyStroke key : strokes ) {
             ActionListener actionListener = scrollPane.getActionForKeyStroke(key);
@@ -102,7 +102,7 @@ public final class HtmlViewPanel extends JPanel {
 
     private static final ResourceMap resources = Application.getResourceMap(HtmlViewPanel.class);
 
-    private static final String[] strings = {
+    private static final String[] s = {
             decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),

@@ -27,7 +27,7 @@ public class SetupDialog extends BaseDialog {
 
     public SetupDialog(JFrame owner, String name,
                        JComponent setupPanel, HtmlViewPanel helpPanel) {
-        super(owner, name + strings[5]);
+        super(owner, name + s[5]);
         this.setupPanel = setupPanel;
         this.helpPanel = helpPanel;
     }
@@ -35,8 +35,8 @@ public class SetupDialog extends BaseDialog {
     @Override
     protected JComponent createMainComponent() {
         com.jgoodies.tabs.CardPanel wizardPane = new com.jgoodies.tabs.CardPanel();
-        wizardPane.add(createSetupPanel(), strings[2]);
-        wizardPane.add(createHelpArea(), strings[1]);
+        wizardPane.add(createSetupPanel(), s[2]);
+        wizardPane.add(createHelpArea(), s[1]);
         Dimension size = ScaleFactor.DEFAULT.dimensionForWidth(600);
         wizardPane.setMinimumSize(size);
         wizardPane.setPreferredSize(size);
@@ -65,14 +65,14 @@ public class SetupDialog extends BaseDialog {
     }
 
     private JButton createBackButton() {
-        JButton button = new JButton(strings[8]);
+        JButton button = new JButton(s[8]);
         button.setMnemonic('B');
         button.addActionListener(new BackListener(this));
         return button;
     }
 
     private JButton createNextButton() {
-        DialogButton button = new DialogButton(strings[3]);
+        DialogButton button = new DialogButton(s[3]);
         button.setMnemonic('N');
         button.setButtonStyle(FeatureFlag.LAF_ID_DIFFERS);
         button.addActionListener(new NextListener(this));
@@ -88,7 +88,7 @@ public class SetupDialog extends BaseDialog {
     }
 
     private JComponent createFooter() {
-        JButton helpButton = createActionButton(strings[7], false);
+        JButton helpButton = createActionButton(s[7], false);
         helpButton.setMnemonic('F');
         return com.jgoodies.layout.factories.ButtonBarFactory.buildButtonBar(createBackButton(),
                                              helpButton,
@@ -103,7 +103,7 @@ public class SetupDialog extends BaseDialog {
             confirmDecline();
         } else {
             JOptionPane.showMessageDialog(this,
-                    strings[6],
+                    s[6],
                     getTitle(),
                     JOptionPane.INFORMATION_MESSAGE);
         }
@@ -111,7 +111,7 @@ public class SetupDialog extends BaseDialog {
 
     @Override
     protected void onWindowClosing() {
-        if (strings[1].equals(getWizardPane().getSelectedName())) {
+        if (s[1].equals(getWizardPane().getSelectedName())) {
             onCancel();
             if (!UserAcceptance.debugMode) {
                 return;
@@ -123,7 +123,7 @@ public class SetupDialog extends BaseDialog {
     @Override
     public void onCancel() {
         int answer = JOptionPane.showConfirmDialog(this,
-                strings[0],
+                s[0],
                 getTitle(),
                 JOptionPane.YES_NO_OPTION);
         if (answer == JOptionPane.YES_OPTION) {
@@ -133,7 +133,7 @@ public class SetupDialog extends BaseDialog {
 
     private void confirmDecline() {
         int answer = JOptionPane.showConfirmDialog(this,
-                resources.getString(strings[4]),
+                resources3.getString(s[4]),
                 getTitle(),
                 JOptionPane.YES_NO_OPTION);
         if (answer == JOptionPane.YES_OPTION) {
@@ -155,12 +155,12 @@ public class SetupDialog extends BaseDialog {
     }
 
     private void loadHelp() {
-        URL helpUrl = resources.getURL(strings[9]);
+        URL helpUrl = resources3.getURL(s[9]);
         try {
             helpPanel.loadPage(helpUrl);
         } catch (IOException ex) {
-            Logger.getLogger(strings[11]).log(Level.WARNING,
-                    strings[10] + helpUrl + "",
+            Logger.getLogger(s[11]).log(Level.WARNING,
+                    s[10] + helpUrl + "",
                     ex);
         }
     }
@@ -189,8 +189,8 @@ public class SetupDialog extends BaseDialog {
         return new String(s).intern();
     }
 
-    private static final ResourceMap resources = Application.getResourceMap(SetupDialog.class);
-    private static final String[] strings = {
+    private static final ResourceMap resources3 = Application.getResourceMap(SetupDialog.class);
+    private static final String[] s = {
             decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),

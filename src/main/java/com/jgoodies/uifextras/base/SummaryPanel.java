@@ -27,13 +27,13 @@ public class SummaryPanel extends BackgroundPanel implements PanelHost {
     private void createLabels() {
         Color color = Color.DARK_GRAY;
         titleLabel = ComponentFactory.createLabel(
-                strings[0], 0, color);
+                s[0], 0, color);
         versionLabel = new JLabel(
-                resources.getIcon(strings[3]));
+                resources.getIcon(s[3]));
         authorLabel = ComponentFactory.createLabel(
-                resources.getString(strings[1]), 0, color);
+                resources.getString(s[1]), 0, color);
         descriptionLabel = ComponentFactory.createWrappingTextArea(
-                resources.getString(strings[2]));
+                resources.getString(s[2]));
         descriptionLabel.setForeground(Color.BLACK);
     }
 
@@ -48,11 +48,11 @@ public class SummaryPanel extends BackgroundPanel implements PanelHost {
     public void buildContent(JComponent buttonBar) {
         boolean debugMode = UserAcceptance.debugMode;
         createLabels();
-        buttonBar.setBorder(com.jgoodies.forms.factories.Borders.createEmptyBorder(strings[7]));
+        buttonBar.setBorder(com.jgoodies.forms.factories.Borders.createEmptyBorder(s[7]));
 
-        com.jgoodies.forms.layout.FormLayout columnSpecs = new com.jgoodies.forms.layout.FormLayout(strings[4], strings[6]);
+        com.jgoodies.forms.layout.FormLayout columnSpecs = new com.jgoodies.forms.layout.FormLayout(s[4], s[6]);
         com.jgoodies.forms.builder.FormBuilder builder = new com.jgoodies.forms.builder.FormBuilder(columnSpecs, this);
-        builder.setBorder(com.jgoodies.forms.factories.Borders.createEmptyBorder(strings[5]));
+        builder.setBorder(com.jgoodies.forms.factories.Borders.createEmptyBorder(s[5]));
 
         com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
         builder.add(titleLabel, cc.xy(1, 1));
@@ -86,7 +86,7 @@ public class SummaryPanel extends BackgroundPanel implements PanelHost {
         return new String(s).intern();
     }
 
-    private static final String[] strings = {
+    private static final String[] s = {
             decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),
             decodeString(decodeChars("")), decodeString(decodeChars("")),
