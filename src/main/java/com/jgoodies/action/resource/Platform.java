@@ -20,13 +20,13 @@ public final class Platform {
 
 	public static final boolean isWindowsOs = startsWithIgnoreCase(osName, decodeString(toXorChars("")));
 
-	public static final boolean isLinuxOs = startsWith2(osName, decodeString(toXorChars("")));
+	public static final boolean isLinuxOs = startsWith(osName, decodeString(toXorChars("")));
 
-	public static final boolean isSolarisOs = startsWith2(osName, decodeString(toXorChars("")));
+	public static final boolean isSolarisOs = startsWith(osName, decodeString(toXorChars("")));
 
-	public static final boolean isJavaPlatformOne = startsWith2(osName, decodeString(toXorChars("")));
+	public static final boolean isJavaPlatformOne = startsWith(osName, decodeString(toXorChars("")));
 
-	public static final boolean isJavaPlatformTwo = startsWith2(osName, decodeString(toXorChars("")));
+	public static final boolean isJavaPlatformTwo = startsWith(osName, decodeString(toXorChars("")));
 
 	
 	// Utility code
@@ -46,7 +46,7 @@ public final class Platform {
 		}
 	}
 
-	private static boolean startsWith2(String str, String prefix) {
+	private static boolean startsWith(String str, String prefix) {
 		return str != null && str.startsWith(prefix);
 	}
 	
