@@ -11,10 +11,10 @@ public interface VetoListener extends EventListener {
 
     /**
      * Returns whether the request described by the given event should be vetoed.
-     * @param source the event describing the request
+     * @param event the event describing the request
      * @return true if the request should be vetoed
      */
-    boolean isVetoed(EventObject source);
+    boolean isVetoed(EventObject event);
     
     void fire();
 }
