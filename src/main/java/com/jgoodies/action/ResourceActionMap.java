@@ -66,11 +66,11 @@ final class ResourceActionMap extends ActionMap {
 	 *
 	 * @param method the non-null method to be invoked
 	 * @param actionName  the name of the action to be associated
-	 * @param detector  the detected action features
+	 * @param features  the detected action features
 	 *
 	 * @throws NullPointerException if the method is {@code null}
 	 */
-	void putAction(Method method, String actionName, ActionFeatures detector) {
+	void putAction(Method method, String actionName, ActionFeatures features) {
 		boolean isEnclosed = Application.enclosed;
 		
 		Class<? extends Object> beanClass = bean.getClass();
@@ -87,7 +87,7 @@ final class ResourceActionMap extends ActionMap {
 			}
 		}
 		Action action = new MethodAction(this, method);
-		action.setEnabled(detector.isEnabled());
+		action.setEnabled(features.isEnabled());
 		loadAction(action, actionName, bean, method, selectedMap, resources != null);
 		super.put(actionName, action);
 	}
