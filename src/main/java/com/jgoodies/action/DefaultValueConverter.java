@@ -401,14 +401,14 @@ final class DefaultValueConverter implements ValueConverter {
     /**
      * Converts each string token of array to integer
      *
-     * @param intArray strings to be parsed as integers
+     * @param tokens strings to be parsed as integers
      * @return Int array derived from input array
      * @throws NumberFormatException if token is not recognized as a number
      */
-    private static int[] parseIntArray(String[] intArray) {
-        int[] result = new int[intArray.length];
+    private static int[] parseIntArray(String[] tokens) {
+        int[] result = new int[tokens.length];
         for (int i = 0; i < result.length; i++) {
-            result[i] = Integer.parseInt(intArray[i].trim());
+            result[i] = Integer.parseInt(tokens[i].trim());
         }
         return result;
     }
