@@ -266,20 +266,20 @@ final class DefaultValueConverter implements ValueConverter {
     private Font loadFont(String name,
                           String value,
                           ResourceMap resources,
-                          String what,
+                          String typeName,
                           int fontType) {
-        URL url = resolveUrl(name, value, resources, what);
+        URL url = resolveUrl(name, value, resources, typeName);
         InputStream in = null;
         try {
             in = url.openStream();
             return Font.createFont(fontType, in);
         } catch (IOException e) {
             throw new ActionResourceException(messages[11]
-                    + what + messages[29],
+                    + typeName + messages[29],
                     resources, name, value, e);
         } catch (FontFormatException e) {
             throw new ActionResourceException(messages[11]
-                    + what + messages[12],
+                    + typeName + messages[12],
                     resources, name, value, e);
         } finally {
             if (in != null) {
