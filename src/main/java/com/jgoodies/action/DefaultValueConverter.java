@@ -216,8 +216,8 @@ final class DefaultValueConverter implements ValueConverter {
             String name,
             String value,
             ResourceMap resources,
-            int indexAfterGrid) {
-        switch (value.length() - indexAfterGrid) {
+            int prefixLength) {
+        switch (value.length() - prefixLength) {
             case 6: // RGB
                 return Color.decode(value);
             case 8: // ARGB
