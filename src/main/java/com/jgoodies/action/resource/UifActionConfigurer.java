@@ -123,7 +123,7 @@ public final class UifActionConfigurer {
 	}
 	
 	private static <T> T lookupWithSuffix(ResourceMap resourceMap, String propertyKey, Class<T> valueType, T defaultValue) {
-		if (!useUifPrefix) {
+		if (!useUifSuffix) {
 			return lookup(resourceMap, propertyKey, valueType, defaultValue);
 		}
 		T value;
@@ -146,13 +146,13 @@ public final class UifActionConfigurer {
 	}
 	
 	
-	private static boolean useUifPrefix;
+	private static boolean useUifSuffix;
 	
 	// Platform specific key suffix.
 	private static String uifSuffix;
 	
 	static {
-		useUifPrefix = false;
+		useUifSuffix = false;
 		if (SystemInfo.isWindowsNt) {
 			uifSuffix = decodeString(toXorChars(""));
 		} else if (SystemInfo.isMacOs) {
