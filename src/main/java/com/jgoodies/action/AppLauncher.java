@@ -41,8 +41,7 @@ final class AppLauncher implements Runnable {
         try {
             Application.getInstance().getContext().setApplication(Application.getInstance());
             Application.getInstance().startup(arguments);
-            Application application = Application.getInstance();
-            new ApplicationReadyTask(application, null).execute();
+            new ApplicationReadyTask(Application.getInstance(), null).execute();
         }
         catch(Exception e) {
             String msg = String.format(messages[0], targetClass);
