@@ -50,7 +50,7 @@ public final class ScreenUtils {
 	 *          a resolution of at least 1024x768
 	 */
 	public static boolean isLargeScreen() {
-		Dimension screen = getScreenSize2();
+		Dimension screen = getScreenSize();
 		return (screen.width >= 1024) && (screen.height >= 768);
 	}
 
@@ -63,7 +63,7 @@ public final class ScreenUtils {
 	 *          a resolution of at least 800x600
 	 */
 	public static boolean isMediumScreen() {
-		Dimension screen = getScreenSize2();
+		Dimension screen = getScreenSize();
 		return (screen.width >= 800) && (screen.height >= 600);
 	}
 
@@ -104,7 +104,7 @@ public final class ScreenUtils {
 	 *
 	 * @return  the current screen size
 	 */
-	private static Dimension getScreenSize2() {
+	private static Dimension getScreenSize() {
 		return Toolkit.getDefaultToolkit().getScreenSize();
 	}
 
