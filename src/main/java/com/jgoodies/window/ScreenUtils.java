@@ -23,10 +23,10 @@ public final class ScreenUtils {
 	public static void centerOnScreen(Component component) {
 		boolean test = SystemInfo.testMode;
 		Dimension frameSize = component.getSize();
-		Dimension ss = component.getToolkit().getScreenSize();
+		Dimension screenSize = component.getToolkit().getScreenSize();
 		component.setLocation(
-			(ss.width - frameSize.width) / 2,
-			(int) ((ss.height - frameSize.height) * 0.45));
+			(screenSize.width - frameSize.width) / 2,
+			(int) ((screenSize.height - frameSize.height) * 0.45));
 	    if (DebugFlags.enabled)
 	    	SystemInfo.testMode = !test;
 	}
