@@ -84,8 +84,7 @@ public final class WindowRefresher  {
             children = ((Container) c).getComponents();
         }
         if (children != null) {
-            Component[] components = children;
-            for (int i = 0, size = components.length; i < size; i++) {
+            for (int i = 0, size = children.length; i < size; i++) {
                 refreshChildren(children[i]);
                 if (test) break;
             }
