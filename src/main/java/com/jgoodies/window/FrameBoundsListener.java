@@ -78,8 +78,8 @@ public final class FrameBoundsListener extends ComponentAdapter {
 	}
 
 
-	static void saveBoundsOf(FrameBoundsListener panel) {
-		panel.saveBounds();
+	static void saveBoundsOf(FrameBoundsListener listener) {
+		listener.saveBounds();
 	}
 	
 }
