@@ -41,8 +41,7 @@ public final class FrameBoundsListener extends ComponentAdapter {
 	@Override
 	public void componentMoved(ComponentEvent e) {
 		if (frame instanceof JFrame) {
-			JFrame jFrame = (JFrame) frame;
-			boundsModel.setValue(jFrame.getBounds());
+			boundsModel.setValue(frame.getBounds());
         }
 	}
 
