@@ -23,7 +23,7 @@ public final class ActionBinder {
      * @param component    the component to bind the new action to
      * @param action       the action to bind to the keystroke
      * @param keystroke    the keystroke to watch for 
-     * @param modifier     one of JComponent's focus conditions
+     * @param condition    one of JComponent's focus conditions
      *     
      * @see javax.swing.JComponent#WHEN_FOCUSED
      * @see javax.swing.JComponent#WHEN_IN_FOCUSED_WINDOW
@@ -32,10 +32,10 @@ public final class ActionBinder {
     public static void bind(JComponent component,
                             Action     action,
                             KeyStroke  keystroke,
-                            int        modifier) {
+                            int        condition) {
 
         Object actionKey = action;
-        component.getInputMap(modifier).put(keystroke, actionKey);
+        component.getInputMap(condition).put(keystroke, actionKey);
         component.getActionMap().put(actionKey, action);
     }
 
