@@ -102,7 +102,7 @@ public abstract class BaseDialog extends JDialog {
 	 * 
 	 * @param frame
 	 *            the parent of this dialog
-	 * @param s
+	 * @param title
 	 *            the locale-specific string used as the dialog's title
 	 * @param modal
 	 *            the modality -- <code>true</code> specifies a modal dialog
@@ -111,8 +111,8 @@ public abstract class BaseDialog extends JDialog {
 	 *             if <code>GraphicsEnvironment.isHeadless()</code> returns
 	 *             <code>true</code>
 	 */
-	public BaseDialog(Frame frame, String s, boolean modal) {
-		super(frame, s, modal);
+	public BaseDialog(Frame frame, String title, boolean modal) {
+		super(frame, title, modal);
 		installWindowListener();
 	}
 	
