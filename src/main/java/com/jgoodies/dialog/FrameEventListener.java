@@ -26,7 +26,7 @@ final class FrameEventListener implements VetoListener {
 		this(frame);
 	}
 
-	// Interface Vetoable *****************************************************
+	// Interface VetoListener **************************************************
 
 	public boolean isVetoed(EventObject event) {
 		return false;
