@@ -121,32 +121,32 @@ public final class SystemInfo {
 
     // Helper Code ******************************************************
 
-    private static void addUiDiagnostics(Properties p) {
+    private static void addUiDiagnostics(Properties props) {
         Toolkit toolkit = Toolkit.getDefaultToolkit();
 
-        p.put(strings[7],
+        props.put(strings[7],
             Integer.valueOf(toolkit.getScreenResolution()).toString());
 
         Dimension screenSize        = toolkit.getScreenSize();
         String    screenDescription = screenSize.width + strings[2] +
                                       screenSize.height;
-        p.put(strings[3], screenDescription);
+        props.put(strings[3], screenDescription);
 
-        p.put(strings[9],
+        props.put(strings[9],
             toolkit.getColorModel().getClass().getName());
 
-        p.put(strings[1],
+        props.put(strings[1],
             UIManager.getLookAndFeel().getID());
-        p.put(strings[5],
+        props.put(strings[5],
             UIManager.getLookAndFeel().getName());
 
         long freeMem  = Runtime.getRuntime().freeMemory();
         long totalMem = Runtime.getRuntime().totalMemory();
         long usedMem  = totalMem - freeMem;
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
-        p.put(strings[6],  numberFormat.format(usedMem));
-        p.put(strings[4],  numberFormat.format(freeMem));
-        p.put(strings[8], numberFormat.format(totalMem));
+        props.put(strings[6],  numberFormat.format(usedMem));
+        props.put(strings[4],  numberFormat.format(freeMem));
+        props.put(strings[8], numberFormat.format(totalMem));
     }
 
 
