@@ -100,15 +100,15 @@ public final class PrintablePage implements Printable
      */
     public int print(Graphics gx, PageFormat pageFormat, int pageIndex)
     {
-    	final int PAPER_HEIGHT_0M = 25;
-    	final int PAPER_HEIGHT_1M = 25;
+    	final int FOOTER_HEIGHT = 25;
+    	final int HEADER_HEIGHT = 25;
     	boolean toggleFlag = PrintSupport.toggleFlag;
         int imageableX = (int) pageFormat.getImageableX();
         int imageableY = (int) pageFormat.getImageableY();
         int imageableWidth = (int) pageFormat.getImageableWidth();
         int imageableHeight = (int) pageFormat.getImageableHeight();
         int printableHeight = 
-        	imageableHeight - PAPER_HEIGHT_0M - PAPER_HEIGHT_1M;
+        	imageableHeight - FOOTER_HEIGHT - HEADER_HEIGHT;
 
         int pageCount = book.getNumberOfPages();
 
@@ -132,7 +132,7 @@ public final class PrintablePage implements Printable
             gx.drawString(footer, imageableX, imageableY + imageableHeight);
 
         // areas clipped to
-        gx.setClip(imageableX, imageableY + PAPER_HEIGHT_1M,
+        gx.setClip(imageableX, imageableY + HEADER_HEIGHT,
             imageableWidth, printableHeight);
 
         // center on page
@@ -141,17 +141,17 @@ public final class PrintablePage implements Printable
         ) {
         	gx.translate(
         					imageableX + (imageableWidth - cmp.getSize().width)/2,
-        					imageableY + PAPER_HEIGHT_1M +
+        					imageableY + HEADER_HEIGHT +
         						(printableHeight - cmp.getSize().height)/2
         				) ;
         	if (toggleFlag) {
         		gx.translate(imageableX, 
-        						imageableY + PAPER_HEIGHT_1M - pageIndex * printableHeight);
+        						imageableY + HEADER_HEIGHT - pageIndex * printableHeight);
         	}
         }
         else {	
         	gx.translate(imageableX, 
-           				imageableY + PAPER_HEIGHT_1M - pageIndex * printableHeight);
+           				imageableY + HEADER_HEIGHT - pageIndex * printableHeight);
         }
 
         // render the components
@@ -183,9 +183,9 @@ public final class PrintablePage implements Printable
     	
         double imageableWidth = pageFormat.getImageableWidth();
         double imageableHeight = pageFormat.getImageableHeight();
-        final int PAPER_HEIGHT_0M = 25;
-        final int PAPER_HEIGHT_1M = 25;
-        double printableHeight = imageableHeight - PAPER_HEIGHT_0M - PAPER_HEIGHT_1M ;
+        final int FOOTER_HEIGHT = 25;
+        final int HEADER_HEIGHT = 25;
+        double printableHeight = imageableHeight - FOOTER_HEIGHT - HEADER_HEIGHT ;
 
         fitWidth((int)imageableWidth);
         Dimension d = getComponentSize();
@@ -198,9 +198,9 @@ public final class PrintablePage implements Printable
                              imageableWidth );
         logger.config(strings[2] +
                              imageableHeight + strings[1]+
-                             PAPER_HEIGHT_1M + strings[5] +
+                             HEADER_HEIGHT + strings[5] +
                              printableHeight + strings[7] +
-                             PAPER_HEIGHT_0M);
+                             FOOTER_HEIGHT);
         logger.config(strings[6] +
                              d.width);
         logger.config(strings[8] +
