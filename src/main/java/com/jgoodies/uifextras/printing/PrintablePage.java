@@ -98,7 +98,7 @@ public final class PrintablePage implements Printable
     /**
      *  Draws one physical page of this pseudo page.
      */
-    public int print(Graphics gx, PageFormat pageFormat, int pageIndex)
+    public int print(Graphics g, PageFormat pageFormat, int pageIndex)
     {
     	final int FOOTER_HEIGHT = 25;
     	final int HEADER_HEIGHT = 25;
@@ -115,48 +115,48 @@ public final class PrintablePage implements Printable
         Component cmp = getComponent();
 
         // render the header and footer
-        gx.setFont(new Font(strings[13], Font.PLAIN, 8));
-        FontMetrics fontMetrics = gx.getFontMetrics();
+        g.setFont(new Font(strings[13], Font.PLAIN, 8));
+        FontMetrics fontMetrics = g.getFontMetrics();
         if (null != header)
-            gx.drawString(header, imageableX,
+            g.drawString(header, imageableX,
                           imageableY + fontMetrics.getAscent());
 
         final String pageCountText =
             strings[14] + (pageIndex + 1) + strings[12] + pageCount;
         int pageCountX = imageableX + imageableWidth
             - (2 + fontMetrics.stringWidth(pageCountText));
-        gx.drawString(pageCountText, pageCountX,
+        g.drawString(pageCountText, pageCountX,
                       imageableY + fontMetrics.getAscent());
 
         if (null != footer)
-            gx.drawString(footer, imageableX, imageableY + imageableHeight);
+            g.drawString(footer, imageableX, imageableY + imageableHeight);
 
         // areas clipped to
-        gx.setClip(imageableX, imageableY + HEADER_HEIGHT,
+        g.setClip(imageableX, imageableY + HEADER_HEIGHT,
             imageableWidth, printableHeight);
 
         // center on page
         if (   (pageCount == 1) 
         	   && isFitToPage()
         ) {
-        	gx.translate(
+        	g.translate(
         					imageableX + (imageableWidth - cmp.getSize().width)/2,
         					imageableY + HEADER_HEIGHT +
         						(printableHeight - cmp.getSize().height)/2
         				) ;
         	if (toggleFlag) {
-        		gx.translate(imageableX, 
+        		g.translate(imageableX, 
         						imageableY + HEADER_HEIGHT - pageIndex * printableHeight);
         	}
         }
         else {	
-        	gx.translate(imageableX, 
+        	g.translate(imageableX, 
            				imageableY + HEADER_HEIGHT - pageIndex * printableHeight);
         }
 
         // render the components
     	
-        cmp.print(gx);
+        cmp.print(g);
     	
     	if (DebugFlags.toggle) {
     		PrintSupport.toggleFlag = ! toggleFlag;  
