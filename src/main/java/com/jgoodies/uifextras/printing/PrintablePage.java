@@ -172,7 +172,7 @@ public final class PrintablePage implements Printable
 
         if (pageCount > 500)
             return false; // too many pages, don't even ask
-        return 0 == JOptionPane.showConfirmDialog(null,
+        return JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(null,
                 strings[11] + pageCount + strings[10], null, JOptionPane.YES_NO_OPTION);
     }
 
