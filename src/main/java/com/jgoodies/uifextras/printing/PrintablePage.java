@@ -234,9 +234,7 @@ public final class PrintablePage implements Printable
     /** Returns the component's current size. */
     private Dimension getComponentSize()
     {
-    	Component c = getComponent();
-    	Dimension d = c.getSize();
-        return d;
+        return getComponent().getSize();
     }
 
     private final Component component;
