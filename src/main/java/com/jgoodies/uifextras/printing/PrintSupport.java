@@ -87,13 +87,13 @@ public final class PrintSupport
             int orientation = Integer.parseInt(st.nextToken());
             double width = Double.parseDouble(st.nextToken());
             double height = Double.parseDouble(st.nextToken());
-            double imgblX = Double.parseDouble(st.nextToken());
-            double imgblY = Double.parseDouble(st.nextToken());
-            double imgblW = Double.parseDouble(st.nextToken());
-            double imgblH = Double.parseDouble(st.nextToken());
+            double imageableX = Double.parseDouble(st.nextToken());
+            double imageableY = Double.parseDouble(st.nextToken());
+            double imageableWidth = Double.parseDouble(st.nextToken());
+            double imageableHeight = Double.parseDouble(st.nextToken());
             pf.setOrientation(orientation);
             paper.setSize(width, height);
-            paper.setImageableArea(imgblX, imgblY, imgblW, imgblH);
+            paper.setImageableArea(imageableX, imageableY, imageableWidth, imageableHeight);
             pf.setPaper(paper);
         } catch (Exception ex) {
             logger.log(Level.WARNING, strings[0], ex);
