@@ -100,7 +100,7 @@ public final class PrintSupport
             return null;
         }
         
-        return (pf);
+        return pf;
     }
 
     
