@@ -114,7 +114,7 @@ public final class DialogLogHandler extends Handler {
         final int messageType = getMessageType(level);
         String title = getLevelLabel(level);
         Object info = message+"\n"+exception.getLocalizedMessage();
-        int choice = JOptionPane.showOptionDialog(null, info, title, -1, messageType, null, optionLabels, strings[0x00]);
+        int choice = JOptionPane.showOptionDialog(null, info, title, JOptionPane.DEFAULT_OPTION, messageType, null, optionLabels, strings[0x00]);
         if (choice == 0x01) {
             sendReport(level, message, exception);
         }
