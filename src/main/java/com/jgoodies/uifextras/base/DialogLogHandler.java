@@ -78,7 +78,7 @@ public final class DialogLogHandler extends Handler {
     }
 
 
-    private void sendReport(Level level, String message, Throwable exception) {
+    private void showReport(Level level, String message, Throwable exception) {
         StringWriter writer = new StringWriter();
         writer.write(message);
         writer.write("\n");
@@ -116,7 +116,7 @@ public final class DialogLogHandler extends Handler {
         Object info = message+"\n"+exception.getLocalizedMessage();
         int choice = JOptionPane.showOptionDialog(null, info, title, JOptionPane.DEFAULT_OPTION, messageType, null, optionLabels, strings[0x00]);
         if (choice == 0x01) {
-            sendReport(level, message, exception);
+            showReport(level, message, exception);
         }
     }
 
