@@ -25,16 +25,16 @@ import javax.swing.JPanel;
  */
 public class AboutPanel extends LazyComponent {
 
-    private static final ResourceMap app = Application.getResourceMap(AboutPanel.class);
+    private static final ResourceMap resources = Application.getResourceMap(AboutPanel.class);
 
     private JComponent titleComponent;
     private JComponent urlComponent;
     private JComponent descriptionComponent;
 
     protected void createComponents() {
-        titleComponent = ComponentFactory.createLabel(app.getString(strings[0x0A]) + ' ' + app.getString(strings[0x0C]));
+        titleComponent = ComponentFactory.createLabel(resources.getString(strings[0x0A]) + ' ' + resources.getString(strings[0x0C]));
         this.urlComponent = ComponentFactory.createTextArea(getHostText());
-        descriptionComponent = ComponentFactory.createWrappingTextArea(app.getString(strings[0x0B]));
+        descriptionComponent = ComponentFactory.createWrappingTextArea(resources.getString(strings[0x0B]));
     }
 
 
@@ -78,19 +78,19 @@ public class AboutPanel extends LazyComponent {
      * @return the link label
      */
     protected String getLinkLabel() {
-        return app.getString(strings[0x09]);
+        return resources.getString(strings[0x09]);
     }
 
 
     private String getHostText() {
-        String urlAsString = app.getString(strings[0x06]);
+        String urlAsString = resources.getString(strings[0x06]);
         try {
             URL url = new URL(urlAsString);
             urlAsString = url.getHost();
         } catch (MalformedURLException e) {
             Logger.getLogger(strings[0x08]).warning(strings[0x05]+urlAsString);
         }
-        String name = app.getString(strings[0x07]);
+        String name = resources.getString(strings[0x07]);
         return strings[0x04]+name+strings[0x03]+urlAsString;
     }
     
