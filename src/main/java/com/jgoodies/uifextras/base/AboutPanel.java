@@ -47,11 +47,11 @@ public class AboutPanel extends LazyComponent {
         builder.setDefaultBorder(Borders.DEFAULT_DIALOG);
         builder.setBordered(false);
         builder.getPanel().setPreferredSize(ScaleFactor.DEFAULT.dimensionForWidth(0x19A));
-        CellConstraints cf = new CellConstraints();
-        builder.add(titleComponent, cf.xy(0x01,0x01));
-        builder.add(urlComponent, cf.xy(0x01,0x02));
-        builder.add(descriptionComponent, cf.xy(0x01,0x04, strings[0x02]));
-        builder.add(createLinkPanel(), cf.xy(0x01,0x06, strings[0x02]));
+        CellConstraints cc = new CellConstraints();
+        builder.add(titleComponent, cc.xy(0x01,0x01));
+        builder.add(urlComponent, cc.xy(0x01,0x02));
+        builder.add(descriptionComponent, cc.xy(0x01,0x04, strings[0x02]));
+        builder.add(createLinkPanel(), cc.xy(0x01,0x06, strings[0x02]));
         JPanel panel = builder.getPanel();
         
         // Toggles the debug mode if layout debugging is enabled.
