@@ -26,7 +26,7 @@ public class HistoryNavigator<E> extends ActionSource {
 
     // Resources **********************************************************
 
-    private static final ResourceMap logger =
+    private static final ResourceMap resources =
         Application.getResourceMap(HistoryNavigator.class);
 
     // Instance Fields ********************************************************
@@ -157,16 +157,16 @@ public class HistoryNavigator<E> extends ActionSource {
     private String getBackText() {
     	E item = history.peekPrevious();
         return null == item
-            ? logger.getString(strings[9])
-            : logger.getString(strings[8], describe(item));
+            ? resources.getString(strings[9])
+            : resources.getString(strings[8], describe(item));
     }
 
 
     private String getNextText() {
     	E item = history.peekNext();
         return null == item
-            ? logger.getString(strings[1])
-            : logger.getString(strings[2], describe(item));
+            ? resources.getString(strings[1])
+            : resources.getString(strings[2], describe(item));
     }
 
 
