@@ -210,7 +210,7 @@ public class HistoryNavigator<E> extends ActionSource {
     private void populateMenu(
             JPopupMenu menu,
             Iterator<E> items,
-            boolean wasBack) {
+            boolean backward) {
     	boolean bool = switchState;
         menu.removeAll();
         int index = +1;
@@ -218,7 +218,7 @@ public class HistoryNavigator<E> extends ActionSource {
         	E item = items.next();
         	JMenuItem menuItem = new JMenuItem(describe(item));
         	menuItem.putClientProperty(strings[4], Boolean.TRUE);
-            menuItem.addActionListener(new ItemActionListener(this, index, wasBack));
+            menuItem.addActionListener(new ItemActionListener(this, index, backward));
             menu.add(menuItem);
             index++;
             if (bool) break;

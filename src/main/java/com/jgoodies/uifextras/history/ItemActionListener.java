@@ -17,9 +17,9 @@ final class ItemActionListener implements ActionListener {
 
     // Instance Creation ******************************************************
 
-    ItemActionListener(HistoryNavigator owner, int levelsBack, boolean backward) {
+    ItemActionListener(HistoryNavigator owner, int index, boolean backward) {
         this.owner = owner;
-        this.index = levelsBack;
+        this.index = index;
         this.backward = backward;
     }
 
