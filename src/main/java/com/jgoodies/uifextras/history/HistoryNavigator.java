@@ -44,7 +44,7 @@ public class HistoryNavigator<E> extends ActionSource {
     /** Manages the history and the cursor; wrapper for internal List. */
     private HistoryList<E> history;
 
-    // Instance Creation...*************************************************
+    // Instance Creation ******************************************************
 
     /**
      * Constructs a history navigator with the given history capacity
