@@ -213,7 +213,7 @@ public class HistoryNavigator<E> extends ActionSource {
             boolean backward) {
     	boolean bool = switchState;
         menu.removeAll();
-        int index = +1;
+        int index = 1;
         while (items.hasNext()) {
         	E item = items.next();
         	JMenuItem menuItem = new JMenuItem(describe(item));
