@@ -49,10 +49,10 @@ public final class HistoryList<E> {
         if (item.equals(peekCurrent()))
             return false;  // Re-visiting the latest history item
 
-        int size = items.size() - 1;
-        while (size > 0 && size >= cursor) {
-            items.remove(size);
-            size--;
+        int index = items.size() - 1;
+        while (index > 0 && index >= cursor) {
+            items.remove(index);
+            index--;
             if (bool) break;
         }
         items.add(cursor, item);
