@@ -107,7 +107,7 @@ public final class HelpManager {
             ? loader
             : HelpManager.class.getClassLoader();
         HelpSet helpSet = new HelpSet(cl, url);
-        return helpSet.createViewer();
+        return helpSet.createManager();
     }
 
 

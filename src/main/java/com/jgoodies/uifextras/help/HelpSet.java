@@ -79,7 +79,7 @@ final class HelpSet {
     /**
      * Creates the help manager that views this help set.
      */
-    HelpManager createViewer() {
+    HelpManager createManager() {
         return new HelpManager(this);
     }
 
