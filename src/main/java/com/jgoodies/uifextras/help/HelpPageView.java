@@ -62,8 +62,8 @@ final class HelpPageView extends LazyComponent {
 
     // String decoding ------------------------------------------------------
 
-    static JEditorPane getEditorPane(HelpPageView m) {
-        return m.editorPane;
+    static JEditorPane getEditorPane(HelpPageView pageView) {
+        return pageView.editorPane;
     }
 
     private static String decode(char[] ca) {
@@ -87,7 +87,7 @@ final class HelpPageView extends LazyComponent {
             decode(toChars(""))
     };
 
-    static HelpViewer getContext(HelpPageView m) {
-        return m.context;
+    static HelpViewer getContext(HelpPageView pageView) {
+        return pageView.context;
     }
 }

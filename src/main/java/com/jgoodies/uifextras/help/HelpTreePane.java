@@ -52,8 +52,8 @@ final class HelpTreePane extends LazyComponent {
 
     // String decoding ------------------------------------------------------
 
-    static JTree getTree(HelpTreePane c) {
-        return c.tree;
+    static JTree getTree(HelpTreePane treePane) {
+        return treePane.tree;
     }
 
     private static String decode(char[] ca) {
