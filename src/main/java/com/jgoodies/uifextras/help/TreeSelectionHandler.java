@@ -29,8 +29,7 @@ final class TreeSelectionHandler implements TreeSelectionListener {
         TreePath path = selectionModel.getSelectionPath();
         if (path == null) return;
 
-        Object comp = path.getLastPathComponent();
-        DefaultMutableTreeNode node = (DefaultMutableTreeNode) comp;
+        DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
         HelpNode helpNode = (HelpNode) node.getUserObject();
         URL url = helpNode.getUrl();
         if (url != null) {
