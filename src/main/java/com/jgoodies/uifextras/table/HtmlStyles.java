@@ -23,7 +23,7 @@ public final class HtmlStyles
      */
     public static void applyStyles(JEditorPane editorPane)
     {
-        addStyleSheet2(editorPane, getStyleSheet2());
+        addStyleSheet(editorPane, getStyleSheet());
     }
 
 
@@ -35,12 +35,12 @@ public final class HtmlStyles
      * @param editorPane the editor pane to update
      * @param styleSheet the style sheet to add
      */
-    public static void addStyleSheet2(JEditorPane editorPane,
+    public static void addStyleSheet(JEditorPane editorPane,
         StyleSheet styleSheet)
     {
-        StyleSheet docSated = ((HTMLDocument) editorPane.getDocument())
+        StyleSheet docStyleSheet = ((HTMLDocument) editorPane.getDocument())
                 .getStyleSheet();
-        docSated.addStyleSheet(styleSheet);
+        docStyleSheet.addStyleSheet(styleSheet);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class HtmlStyles
      * Returns a style sheet for the base font;
      * it is rebuilt whenever the font has changed.
      */
-    private static StyleSheet getStyleSheet2()
+    private static StyleSheet getStyleSheet()
     {
         Font font = getBaseFont();
 
