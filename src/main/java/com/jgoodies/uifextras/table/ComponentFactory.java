@@ -46,76 +46,76 @@ public final class ComponentFactory
 	}
      
 	/**
-	 * Creates a label with the given alignment in the UIManager label color.
+	 * Creates a label with the given font size delta in the UIManager label color.
 	 */
-	public static JLabel createLabel(String txt, int lblRightAlignType) {
-		return createLabel(txt, lblRightAlignType, UIManager.getColor(strings));
+	public static JLabel createLabel(String txt, int fontSizeDelta) {
+		return createLabel(txt, fontSizeDelta, UIManager.getColor(strings));
 	}
 	
 	/**
-	 * Creates a label with the given alignment and foreground color.
+	 * Creates a label with the given font size delta and foreground color.
 	 * 
 	 * @param txt  the text to be wrapped within the label
-	 * @param lblRightAlignType  the label's alignment
-	 * @param alignLabel  custom color of the label's foreground
+	 * @param fontSizeDelta  the label's font size delta
+	 * @param foreground  custom color of the label's foreground
 	 * @return  the label component
 	 */
 	public static JLabel createLabel(
 						final String txt, 
-						int lblRightAlignType,
-						final Color alignLabel
+						int fontSizeDelta,
+						final Color foreground
 	) {
-		return createLabel(txt, lblRightAlignType, alignLabel, false);
+		return createLabel(txt, fontSizeDelta, foreground, false);
 	}
 	
 	public static JLabel createLabel(
 			final String txt, 
-			int lblRightAlignType,
-			final Color alignLabel, boolean antialiased
+			int fontSizeDelta,
+			final Color foreground, boolean antialiased
 ) {
-		final AntialiasedLabel uifLabel = 
+		final AntialiasedLabel label = 
 			new AntialiasedLabel(
 						txt, 
 						1, 
-						lblRightAlignType,
+						fontSizeDelta,
 						antialiased);
-		uifLabel.setForeground(alignLabel);
+		label.setForeground(foreground);
 
-		return uifLabel;
+		return label;
 	}
      
 	
     /**
      * Creates a label aligned to the bottom.
-     * The label is rendered in alignLabel color.
+     * The label is rendered in the foreground color.
      *
      * @param text the label's text
-     * @param alignLabel the text color 
+     * @param foreground the text color 
      * @return the label component
      */
-    public static JLabel createLabel(String text, Color alignLabel)
+    public static JLabel createLabel(String text, Color foreground)
     {
-        return createLabel(text, alignLabel, false);
+        return createLabel(text, foreground, false);
     }
     
     
     
     /**
      * Creates a label aligned to the bottom.
-     * The label is rendered in alignLabel color, if that is not null.
+     * The label is rendered in the foreground color, if that is not null.
      *
      * @param text the label's text
-     * @param alignLabel the text color 
+     * @param foreground the text color 
      * @param antialiased
      * @return the label component
      */
     public static JLabel createLabel(String text, 
-    									Color alignLabel,
+    									Color foreground,
     									boolean antialiased)
     {
         JLabel label = new AntialiasedLabel(text, 0, 0, antialiased);
-        if (null != alignLabel) {
-            label.setForeground(alignLabel);
+        if (null != foreground) {
+            label.setForeground(foreground);
         }
         label.setVerticalAlignment(SwingConstants.BOTTOM);
         return label;
