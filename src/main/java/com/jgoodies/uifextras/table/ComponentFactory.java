@@ -2,6 +2,7 @@ package com.jgoodies.uifextras.table;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Font;
 
 import javax.swing.BorderFactory;
 import javax.swing.JEditorPane;
@@ -76,7 +77,7 @@ public final class ComponentFactory
 		final AntialiasedLabel label = 
 			new AntialiasedLabel(
 						txt, 
-						1, 
+						Font.BOLD, 
 						fontSizeDelta,
 						antialiased);
 		label.setForeground(foreground);
@@ -113,7 +114,7 @@ public final class ComponentFactory
     									Color foreground,
     									boolean antialiased)
     {
-        JLabel label = new AntialiasedLabel(text, 0, 0, antialiased);
+        JLabel label = new AntialiasedLabel(text, Font.PLAIN, 0, antialiased);
         if (null != foreground) {
             label.setForeground(foreground);
         }
