@@ -124,8 +124,7 @@ public final class ComponentFactory
 
     public static JTextArea createTextArea(String text)
     {
-        JTextArea textArea = new NoFocusTextArea(text);
-        return textArea;
+        return new NoFocusTextArea(text);
     }
 
     public static JTextArea createWrappingTextArea(String text)
