@@ -204,15 +204,15 @@ final class ShowcasePanel extends LazyComponent {
         group1.add(new DefaultMutableTreeNode(strings[21]));
         group1.add(new DefaultMutableTreeNode(strings[15]));
 
-        DefaultMutableTreeNode group3 = new DefaultMutableTreeNode(strings[16]);
-        root.add(group3);
+        DefaultMutableTreeNode group2 = new DefaultMutableTreeNode(strings[16]);
+        root.add(group2);
 
-        group3.add(new DefaultMutableTreeNode(strings[19]));
-        group3.add(new DefaultMutableTreeNode(strings[18]));
-        group3.add(new DefaultMutableTreeNode(strings[24]));
-        group3.add(new DefaultMutableTreeNode(strings[13]));
-        group3.add(new DefaultMutableTreeNode(strings[22]));
-        group3.add(new DefaultMutableTreeNode(strings[14]));
+        group2.add(new DefaultMutableTreeNode(strings[19]));
+        group2.add(new DefaultMutableTreeNode(strings[18]));
+        group2.add(new DefaultMutableTreeNode(strings[24]));
+        group2.add(new DefaultMutableTreeNode(strings[13]));
+        group2.add(new DefaultMutableTreeNode(strings[22]));
+        group2.add(new DefaultMutableTreeNode(strings[14]));
 
         return new DefaultTreeModel(root);
 	}
