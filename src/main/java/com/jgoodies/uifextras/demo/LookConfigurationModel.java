@@ -43,18 +43,18 @@ public final class LookConfigurationModel extends DebugFlags {
         lookConfigModel = new BeanAdapter<>
             ( LookManager.getLookConfigurations(), true
             );
-        ValueModel lnModel = lookConfigModel.getValueModel(strings[4]);
-        ValueModel thModel = lookConfigModel.getValueModel(strings[3]);
+        ValueModel configurationsHolder = lookConfigModel.getValueModel(strings[4]);
+        ValueModel selectedConfigurationHolder = lookConfigModel.getValueModel(strings[3]);
         configurationSelection = new SelectionInList<>
-            ( lnModel, thModel);
+            ( configurationsHolder, selectedConfigurationHolder);
 
         themeModel = new BeanAdapter<>
-            ( thModel, true
+            ( selectedConfigurationHolder, true
             );
-        ValueModel pnModel = themeModel.getValueModel(strings[2]);
-        ValueModel laModel = themeModel.getValueModel(strings[5]);
+        ValueModel themesHolder = themeModel.getValueModel(strings[2]);
+        ValueModel selectedThemeHolder = themeModel.getValueModel(strings[5]);
         themeSelection = new SelectionInList<>
-            ( pnModel, laModel);
+            ( themesHolder, selectedThemeHolder);
 
         registerListeners();
     }
