@@ -9,11 +9,11 @@ import java.beans.PropertyChangeListener;
  */
 class ToolBarPropertyListener implements PropertyChangeListener {
     
-    private final WindowsToolBarUI toolBar;
+    private final WindowsToolBarUI toolBarUI;
     
     
-    ToolBarPropertyListener(WindowsToolBarUI toolBar) {
-	this.toolBar = toolBar;
+    ToolBarPropertyListener(WindowsToolBarUI toolBarUI) {
+	this.toolBarUI = toolBarUI;
     }
     
     
@@ -27,7 +27,7 @@ class ToolBarPropertyListener implements PropertyChangeListener {
 	String prop = evt.getPropertyName();
 	if (prop.equals(strings[0]) ||
 		prop.equals(strings[1])) {
-	    WindowsToolBarUI.refresh(toolBar);
+	    WindowsToolBarUI.refresh(toolBarUI);
 	}
     }
 

@@ -9,11 +9,11 @@ import java.beans.PropertyChangeListener;
  */
 class XPToolBarPropertyListener implements PropertyChangeListener {
     
-    private final WindowsXPToolBarUI toolBar;
+    private final WindowsXPToolBarUI toolBarUI;
     
     
-    XPToolBarPropertyListener(WindowsXPToolBarUI toolBar) {
-	this.toolBar = toolBar;
+    XPToolBarPropertyListener(WindowsXPToolBarUI toolBarUI) {
+	this.toolBarUI = toolBarUI;
     }
     
     
@@ -27,7 +27,7 @@ class XPToolBarPropertyListener implements PropertyChangeListener {
 	String prop = evt.getPropertyName();
 	if (prop.equals(strings[0]) ||
 		prop.equals(strings[1])) {
-	    WindowsXPToolBarUI.refresh(toolBar);
+	    WindowsXPToolBarUI.refresh(toolBarUI);
 	}
     }
 
