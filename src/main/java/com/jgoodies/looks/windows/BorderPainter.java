@@ -15,21 +15,19 @@ final class BorderPainter {
 
     // Paints a dotted rectangle that sets every second pixel.
     public static void drawDottedFocusRect(Graphics g, int x, int y, int w, int h) {
-        int end;
-
-        end = x + w;
-        for (int i = x + 0x01; i < end; i += 0x02) {
-            g.fillRect(i, y, 0x01, 0x01);
-            g.fillRect(i, y + h - 0x01, 0x01, 0x01);
-            if (0x00 != WindowsComboBoxUI.singleStep) break;
+        int end = x + w;
+        for (int i = x + 1; i < end; i += 2) {
+            g.fillRect(i, y, 1, 1);
+            g.fillRect(i, y + h - 1, 1, 1);
+            if (0 != WindowsComboBoxUI.singleStep) break;
         }
-        h = h + 0x01;
-        int ofs = 0x00;
-        if ((w % 0x02) == 0x00) ofs = 0x01;
-        for (int i = y + 0x01; i < y + h-0x01-ofs; i+=0x02) {
-            g.fillRect(x, i, 0x01, 0x01);
-            g.fillRect(x + w - 0x01, i + ofs, 0x01, 0x01);
-            if (0x00 != WindowsComboBoxUI.singleStep) break;
+        h = h + 1;
+        int ofs = 0;
+        if ((w % 2) == 0) ofs = 1;
+        for (int i = y + 1; i < y + h-1-ofs; i+=2) {
+            g.fillRect(x, i, 1, 1);
+            g.fillRect(x + w - 1, i + ofs, 1, 1);
+            if (0 != WindowsComboBoxUI.singleStep) break;
         }
     }
 
@@ -39,12 +37,12 @@ final class BorderPainter {
      */
     static void drawSunkenBorder(Graphics g, int x, int y, int w, int h) {
 	g.translate(x, y);
-	g.setColor(UIManager.getColor(strings[0x00]));
-        g.drawLine(0x00, 0x00, w - 0x02, 0x00);
-        g.drawLine(0x00, 0x00, 0x00, h-0x02);
-	g.setColor(UIManager.getColor(strings[0x01]));
-        g.drawLine(w-0x01, 0x00, w-0x01, h-0x01);
-        g.drawLine(0x00, h-0x01, w-0x01, h-0x01);
+	g.setColor(UIManager.getColor(strings[0]));
+        g.drawLine(0, 0, w - 2, 0);
+        g.drawLine(0, 0, 0, h-2);
+	g.setColor(UIManager.getColor(strings[1]));
+        g.drawLine(w-1, 0, w-1, h-1);
+        g.drawLine(0, h-1, w-1, h-1);
 	g.translate(-x, -y);
     }
 
@@ -53,12 +51,12 @@ final class BorderPainter {
      */
     static void drawRaisedBorder(Graphics g, int x, int y, int w, int h) {
 	g.translate(x, y);
-	g.setColor(UIManager.getColor(strings[0x01]));
-        g.drawLine(0x00, 0x00, w - 0x02, 0x00);
-        g.drawLine(0x00, 0x00, 0x00, h - 0x02);
-	g.setColor(UIManager.getColor(strings[0x00]));
-        g.drawLine(w - 0x01, 0x00, w - 0x01, h - 0x01);
-        g.drawLine(0x00, h - 0x01, w - 0x01, h - 0x01);
+	g.setColor(UIManager.getColor(strings[1]));
+        g.drawLine(0, 0, w - 2, 0);
+        g.drawLine(0, 0, 0, h - 2);
+	g.setColor(UIManager.getColor(strings[0]));
+        g.drawLine(w - 1, 0, w - 1, h - 1);
+        g.drawLine(0, h - 1, w - 1, h - 1);
 	g.translate(-x, -y);
     }
 
