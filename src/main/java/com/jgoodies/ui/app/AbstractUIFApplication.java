@@ -34,7 +34,7 @@ public abstract class AbstractUIFApplication extends Application {
             decodeString(decodeChars("")),};
 
 
-    private File baseDir;
+    private File storageDir;
 
     /**
      * Runs the initialization while the profiler is active
@@ -104,8 +104,8 @@ public abstract class AbstractUIFApplication extends Application {
      * @return the storage directory pathname
      */
     public final File getStorageDir() {
-        if (baseDir == null) baseDir = computeStorageDir();
-        return baseDir;
+        if (storageDir == null) storageDir = computeStorageDir();
+        return storageDir;
     }
 
 
