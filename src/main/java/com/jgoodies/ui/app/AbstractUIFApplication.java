@@ -135,8 +135,8 @@ public abstract class AbstractUIFApplication extends Application {
         for (Frame frame : frames) {
             if (frame instanceof JFrame) {
                 Window owned[] = ((JFrame) frame).getOwnedWindows();
-                for (Window element : owned) {
-                    element.dispose();
+                for (Window ownedWindow : owned) {
+                    ownedWindow.dispose();
                     if (trace != 0) break;
                 }
             }
