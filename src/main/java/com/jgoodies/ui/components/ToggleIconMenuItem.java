@@ -34,7 +34,7 @@ public final class ToggleIconMenuItem extends JMenuItem {
    // Instance Creation ******************************************************
 
    public ToggleIconMenuItem() {
-       this(null, (Icon) null);
+       this(null, null);
    }
 
    public ToggleIconMenuItem(Action action) {
