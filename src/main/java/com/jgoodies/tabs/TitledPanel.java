@@ -257,18 +257,18 @@ public class TitledPanel extends JPanel {
     /**
      * Returns the title foreground color for the given state.
      *
-     * @param selected true for the color of the expanded state
+     * @param expanded true for the color of the expanded state
      * @return a color for the specified state
      */
-    protected Color colorFor(boolean selected) {
-        String key1 = selected ? texts[3]
+    protected Color colorFor(boolean expanded) {
+        String key = expanded ? texts[3]
                 : (texts[6]);
-        String key2 = selected ? texts[5]
+        String fallbackKey = expanded ? texts[5]
                 : (texts[4]);
-        Color color = UIManager.getColor(key1);
+        Color color = UIManager.getColor(key);
         return color != null
                 ? color
-                : UIManager.getColor(key2);
+                : UIManager.getColor(fallbackKey);
     }
 
     /**
