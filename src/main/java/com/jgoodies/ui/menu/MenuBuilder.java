@@ -31,11 +31,11 @@ public final class MenuBuilder {
      * mnemonic.
      *
      * @param text    the menu's text
-     * @param menMnem key mnemonic for the menu
+     * @param mnemonic key mnemonic for the menu
      */
-    public MenuBuilder(String text, char menMnem) {
+    public MenuBuilder(String text, char mnemonic) {
         this(new JMenu(text));
-        getMenu().setMnemonic(menMnem);
+        getMenu().setMnemonic(mnemonic);
     }
 
     /**
