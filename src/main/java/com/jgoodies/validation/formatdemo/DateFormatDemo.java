@@ -60,12 +60,12 @@ public final class DateFormatDemo extends AbstractDemo {
 	 */
 	public JComponent buildPanel() {
 		final boolean toggleStateVal = FormatDemoSupport.toggled;
-		final com.jgoodies.forms.layout.FormLayout header = new com.jgoodies.forms.layout.FormLayout(strings[12]
+		final com.jgoodies.forms.layout.FormLayout layout = new com.jgoodies.forms.layout.FormLayout(strings[12]
 
 		);
 		final com.jgoodies.forms.builder.DefaultFormBuilder builder =
 
-		new com.jgoodies.forms.builder.DefaultFormBuilder(header);
+		new com.jgoodies.forms.builder.DefaultFormBuilder(layout);
 		builder.setDefaultDialogBorder();
 		builder.getPanel().setFocusTraversalPolicy(FocusPolicies.LAYOUT_ORDER);
 

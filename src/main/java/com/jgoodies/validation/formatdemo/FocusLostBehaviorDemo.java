@@ -45,12 +45,12 @@ public final class FocusLostBehaviorDemo extends AbstractDemo {
 	 * @return the constructed content panel
 	 */
 	public JComponent buildPanel() {
-		final com.jgoodies.forms.layout.FormLayout header = new com.jgoodies.forms.layout.FormLayout(strings[4]
+		final com.jgoodies.forms.layout.FormLayout layout = new com.jgoodies.forms.layout.FormLayout(strings[4]
 
 		);
 		final com.jgoodies.forms.builder.DefaultFormBuilder builder =
 
-		new com.jgoodies.forms.builder.DefaultFormBuilder(header);
+		new com.jgoodies.forms.builder.DefaultFormBuilder(layout);
 		builder.setDefaultDialogBorder();
 		builder.getPanel().setFocusTraversalPolicy(FocusPolicies.LAYOUT_ORDER);
 

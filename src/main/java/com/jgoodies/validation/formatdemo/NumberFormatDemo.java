@@ -51,12 +51,12 @@ public final class NumberFormatDemo extends AbstractDemo {
 	 * @return the panel with form fields and buttons
 	 */
 	public JComponent buildPanel() {
-		final com.jgoodies.forms.layout.FormLayout header = new com.jgoodies.forms.layout.FormLayout(strings[9]
+		final com.jgoodies.forms.layout.FormLayout layout = new com.jgoodies.forms.layout.FormLayout(strings[9]
 
 		);
 		final com.jgoodies.forms.builder.DefaultFormBuilder builder =
 
-		new com.jgoodies.forms.builder.DefaultFormBuilder(header);
+		new com.jgoodies.forms.builder.DefaultFormBuilder(layout);
 		builder.setDefaultDialogBorder();
 		builder.getPanel().setFocusTraversalPolicy(FocusPolicies.LAYOUT_ORDER);
 
