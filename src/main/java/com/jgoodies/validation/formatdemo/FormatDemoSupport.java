@@ -51,9 +51,9 @@ public final class FormatDemoSupport {
 
 	static JFormattedTextField appendFieldRow(final DefaultFormBuilder builder,
 
-	final String key, final JFormattedTextField field, final Format format) {
+	final String label, final JFormattedTextField field, final Format format) {
 
-		builder.append(key, field, createValidityLabel(field),
+		builder.append(label, field, createValidityLabel(field),
 				createValueLabel(field, format));
 		return field;
 	}
@@ -78,21 +78,21 @@ public final class FormatDemoSupport {
 	 *            the builder that creates panels from specifications
 	 * @param fieldList
 	 *            the list of field to be accessed by the buttons
-	 * @param dateValidSymbol
+	 * @param validText
 	 *            the text handed to the first button
-	 * @param invalidText1
+	 * @param invalidText
 	 *            the text handed to the second button
 	 */
 	static void appendButtonBar(
 	final DefaultFormBuilder builder,
 			final List<? extends JTextComponent> fieldList,
-			final String dateValidSymbol,
-			final String invalidText1) {
+			final String validText,
+			final String invalidText) {
 		final JPanel buttonBar =
 
 		com.jgoodies.layout.factories.ButtonBarFactory.buildButtonBar(new JButton[] { createWriteButton(strings[0], fieldList,
-				dateValidSymbol), createWriteButton(
-				strings[3], fieldList, invalidText1),
+				validText), createWriteButton(
+				strings[3], fieldList, invalidText),
 				createWriteButton(strings[2], fieldList, ""),
 
 				});
@@ -103,9 +103,9 @@ public final class FormatDemoSupport {
 	}
 
 	private static JButton createWriteButton(
-	final String string,
+	final String name,
 			final List<? extends JTextComponent> fieldList, final String text) {
-		return new JButton(new WriteTextAction(string, fieldList, text, null));
+		return new JButton(new WriteTextAction(name, fieldList, text, null));
 	}
 
 	// Encoded texts *********************************************************
