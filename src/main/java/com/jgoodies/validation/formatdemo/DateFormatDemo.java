@@ -106,7 +106,7 @@ public final class DateFormatDemo extends AbstractDemo {
 
 		final JFormattedTextField dateField = new JFormattedTextField(new Date());
 
-		final JFormattedTextField integerField = new JFormattedTextField(DateFormat.getDateInstance());
+		final JFormattedTextField dateFormatField = new JFormattedTextField(DateFormat.getDateInstance());
 
 		final DateFormat format1 = DateFormat.getDateInstance(DateFormat.SHORT);
 		final DateFormatter formatter1 = new DateFormatter(format1);
@@ -148,7 +148,7 @@ public final class DateFormatDemo extends AbstractDemo {
 		final List<JFormattedTextField> fieldList = new LinkedList<>();
 
 		fieldList.add(FormatDemoSupport.appendFieldRow( builder, strings[1], dateField, stringValueFormat));
-		fieldList.add(FormatDemoSupport.appendFieldRow( builder, strings[5], integerField, stringValueFormat));
+		fieldList.add(FormatDemoSupport.appendFieldRow( builder, strings[5], dateFormatField, stringValueFormat));
 		fieldList.add(FormatDemoSupport.appendFieldRow( builder, strings[9], nullField, stringValueFormat));
 		fieldList.add(FormatDemoSupport.appendFieldRow( builder, strings[2], epochField, stringValueFormat));
 		fieldList.add(FormatDemoSupport.appendFieldRow( builder, strings[7], formatField1,stringValueFormat));
