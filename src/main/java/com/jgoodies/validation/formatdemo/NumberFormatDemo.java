@@ -86,9 +86,9 @@ public final class NumberFormatDemo extends AbstractDemo {
 
 		final JFormattedTextField integerField = new JFormattedTextField(NumberFormat.getIntegerInstance());
 
-		final NumberFormat format3 = NumberFormat.getIntegerInstance();
-		format3.setMinimumIntegerDigits(3);
-		final NumberFormatter formatter1 = new NumberFormatter(format3);
+		final NumberFormat format1 = NumberFormat.getIntegerInstance();
+		format1.setMinimumIntegerDigits(3);
+		final NumberFormatter formatter1 = new NumberFormatter(format1);
 		final JFormattedTextField formatField1 = new JFormattedTextField(formatter1);
 
 		final CurrencyFormatter format2 = new CurrencyFormatter();
