@@ -21,7 +21,7 @@ final class BuilderPanel extends LazyComponent {
 
     private static final JPanel emptyPanel = new JPanel(null);
 
-    private static final String strings = decodeString(decodeChars(""));
+    private static final String title = decodeString(decodeChars(""));
 
 
     // Instance Creation ****************************************************
@@ -43,7 +43,7 @@ final class BuilderPanel extends LazyComponent {
     @Override
     protected JComponent createComponent() {
         addValueListener();
-        com.jgoodies.tabs.TitledPanel panel = new com.jgoodies.tabs.TitledPanel(null, strings);
+        com.jgoodies.tabs.TitledPanel panel = new com.jgoodies.tabs.TitledPanel(null, title);
         ExampleItem selectedBuilder = (ExampleItem) valueHolder.getValue();
         updateComponent(panel, selectedBuilder);
         return panel;

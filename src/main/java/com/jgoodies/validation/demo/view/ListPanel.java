@@ -22,7 +22,7 @@ final class ListPanel extends LazyComponent {
     private final SelectionInList<ExampleItem> listModel;
     private JList list;
 
-    private static final String strings = decodeString(decodeChars(""));
+    private static final String title = decodeString(decodeChars(""));
 
 
     // Instance Creation ****************************************************
@@ -44,7 +44,7 @@ final class ListPanel extends LazyComponent {
     @Override
     protected JComponent createComponent() {
         initList();
-        com.jgoodies.tabs.TitledPanel panel = new com.jgoodies.tabs.TitledPanel(null, strings);
+        com.jgoodies.tabs.TitledPanel panel = new com.jgoodies.tabs.TitledPanel(null, title);
         panel.setContent(com.jgoodies.uifextras.table.ComponentFactory.wrapInScrollPane(list));
         panel.setMinimumSize(getPanelSize());
         return panel;
