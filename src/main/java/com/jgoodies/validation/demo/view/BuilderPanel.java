@@ -44,14 +44,14 @@ final class BuilderPanel extends LazyComponent {
     protected JComponent createComponent() {
         addValueListener();
         com.jgoodies.tabs.TitledPanel panel = new com.jgoodies.tabs.TitledPanel(null, title);
-        ExampleItem selectedBuilder = (ExampleItem) valueHolder.getValue();
-        updateComponent(panel, selectedBuilder);
+        ExampleItem selectedItem = (ExampleItem) valueHolder.getValue();
+        updateComponent(panel, selectedItem);
         return panel;
     }
 
-    private JComponent buildComponent(ExampleItem selectedBuilder) {
-        Object builder = selectedBuilder.getBuilder();
-        String methodName = selectedBuilder.getBuildMethodName();
+    private JComponent buildComponent(ExampleItem selectedItem) {
+        Object builder = selectedItem.getBuilder();
+        String methodName = selectedItem.getBuildMethodName();
         
         try {
             Method method = builder.getClass().getMethod(methodName, (Class[]) null);
@@ -65,11 +65,11 @@ final class BuilderPanel extends LazyComponent {
     
     // Updating *************************************************************
     
-    void updateComponent(com.jgoodies.tabs.TitledPanel panel, ExampleItem selectedBuilder) {
+    void updateComponent(com.jgoodies.tabs.TitledPanel panel, ExampleItem selectedItem) {
         panel.setContent(
-                 selectedBuilder == null 
+                 selectedItem == null 
                 ? emptyPanel
-                : buildComponent(selectedBuilder));
+                : buildComponent(selectedItem));
         panel.revalidate();
         panel.repaint();
     }
