@@ -54,7 +54,7 @@ final class MainPanel extends LazyComponent {
         com.jgoodies.forms.layout.FormLayout layout = new com.jgoodies.forms.layout.FormLayout(strings[2], strings[0]);
 
         com.jgoodies.forms.builder.FormBuilder builder = new com.jgoodies.forms.builder.FormBuilder(layout);
-        builder.setBorder(com.jgoodies.forms.factories.Borders.createEmptyBorder(com.jgoodies.window.SystemInfo.isMacOs ?  strings[1] :  strings[3]));
+        builder.setBorder(com.jgoodies.forms.factories.Borders.createEmptyBorder(SystemInfo.isMacOs ?  strings[1] :  strings[3]));
 
         com.jgoodies.forms.layout.CellConstraints cc = new com.jgoodies.forms.layout.CellConstraints();
         builder.add(listPanel.getComponent(),   cc.xywh(1, 1, 1, 3));
