@@ -244,12 +244,12 @@ public final class FormLayout implements LayoutManager2 {
 
     @Override
     public float getLayoutAlignmentX(Container target) {
-        return 0.5f;
+        return Component.CENTER_ALIGNMENT;
     }
 
     @Override
     public float getLayoutAlignmentY(Container target) {
-        return 0.5f;
+        return Component.CENTER_ALIGNMENT;
     }
 
     @Override
