@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jgoodies.tabs.CardPanel;
 
 import java.awt.Window;
 import java.util.MissingResourceException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
@@ -48,12 +50,18 @@ class SetupDialogTest {
     @Test
     void finishesOnlyWhenTheLicenceIsAccepted() throws Exception {
         installCards();
+        AtomicBoolean shown = new AtomicBoolean();
+        AtomicBoolean returned = new AtomicBoolean();
+        // Disposes the message until onOk returns: a dispose that comes before the
+        // message's modal loop has started does not end that loop.
         Thread closer = new Thread(() -> {
-            while (true) {
+            while (!returned.get()) {
                 for (Window window : dialog.getOwnedWindows()) {
                     if (window.isShowing()) {
+                        shown.set(true);
+                    }
+                    if (shown.get()) {
                         window.dispose();
-                        return;
                     }
                 }
                 Thread.onSpinWait();
@@ -62,8 +70,8 @@ class SetupDialogTest {
         closer.setDaemon(true);
         closer.start();
         dialog.onOk(); // neither accepted nor declined: only a message
-        closer.join(10000);
-        assertFalse(closer.isAlive());
+        returned.set(true);
+        assertTrue(shown.get());
         assertNull(dialog.getResultModel().getValue());
 
         select("acceptRadio");
