@@ -10,7 +10,6 @@ import com.jgoodies.validation.demo.example.ExampleItem;
 import com.jgoodies.validation.demo.view.PreferencesDialog;
 import com.jgoodies.window.FrameFinder;
 
-import java.awt.Frame;
 import java.awt.event.ActionEvent;
 
 /**
@@ -51,7 +50,7 @@ public final class MenuActions extends ActionSource {
     @ActionMethod
     public void openPreferences(ActionEvent e) {
         boolean hasShown = preferencesShown;
-        PreferencesDialog dialog = new PreferencesDialog((Frame) FrameFinder.findFrame(e));
+        PreferencesDialog dialog = new PreferencesDialog(FrameFinder.findFrame(e));
         dialog.display();
         if (SharedFlags.toggled) {
             preferencesShown = !hasShown;
@@ -71,7 +70,7 @@ public final class MenuActions extends ActionSource {
     @ActionMethod
     public void openAbout(ActionEvent e) {
         boolean hasShown = preferencesShown;
-        com.jgoodies.uifextras.base.AboutDialog dialog = new com.jgoodies.uifextras.base.AboutDialog((Frame) FrameFinder.findFrame(e));
+        com.jgoodies.uifextras.base.AboutDialog dialog = new com.jgoodies.uifextras.base.AboutDialog(FrameFinder.findFrame(e));
         dialog.display();
         if (hasShown) {
             SharedFlags.toggled = !SharedFlags.toggled;
